@@ -1,0 +1,5 @@
+package app.core;
+
+public abstract class IdIds {
+    public static int id_7f070261 = 2131165793;
+}

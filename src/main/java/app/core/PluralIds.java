@@ -1,0 +1,6 @@
+package app.core;
+
+public abstract class PluralIds {
+    public static int plural_7f0f0002 = 2131689474;
+    public static int plural_7f0f0003 = 2131689475;
+}

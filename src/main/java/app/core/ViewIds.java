@@ -1,0 +1,40 @@
+package app.core;
+
+public abstract class ViewIds {
+    public static int view_7f0c008a = 2131493002;
+    public static int view_7f0c008b = 2131493003;
+    public static int view_7f0c008f = 2131493007;
+    public static int view_7f0c0091 = 2131493009;
+    public static int view_7f0c0093 = 2131493011;
+    public static int view_7f0c0095 = 2131493013;
+    public static int view_7f0c0096 = 2131493014;
+    public static int view_7f0c009a = 2131493018;
+    public static int view_7f0c009d = 2131493021;
+    public static int view_7f0c009e = 2131493022;
+    public static int view_7f0c001d = 2131492893;
+    public static int view_7f0c001e = 2131492894;
+    public static int view_7f0c001f = 2131492895;
+    public static int view_7f0c0020 = 2131492896;
+    public static int view_7f0c0022 = 2131492898;
+    public static int view_7f0c0023 = 2131492899;
+    public static int view_7f0c0033 = 2131492915;
+    public static int view_7f0c0034 = 2131492916;
+    public static int view_7f0c0035 = 2131492917;
+    public static int view_7f0c0036 = 2131492918;
+    public static int view_7f0c0037 = 2131492919;
+    public static int view_7f0c0039 = 2131492921;
+    public static int view_7f0c0041 = 2131492929;
+    public static int view_7f0c0050 = 2131492944;
+    public static int view_7f0c0051 = 2131492945;
+    public static int view_7f0c0054 = 2131492948;
+    public static int view_7f0c0076 = 2131492982;
+    public static int view_7f0c007d = 2131492989;
+    public static int view_7f0c007e = 2131492990;
+    public static int view_7f0c007f = 2131492991;
+    public static int view_7f0c0080 = 2131492992;
+    public static int view_7f0c0081 = 2131492993;
+    public static int view_7f0c0082 = 2131492994;
+    public static int view_7f0c0087 = 2131492999;
+    public static int view_7f0c0088 = 2131493000;
+    public static int view_7f0c0089 = 2131493001;
+}

@@ -1,0 +1,4 @@
+package app.media;
+
+abstract public class MediaBase {
+}

@@ -1,0 +1,80 @@
+package app.media;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.core.Logger;
+import app.core.SceneRecord;
+
+import app.util.Checks;
+
+import com.google.common.base.Optional;
+
+/**
+ * Factory to create Media objects.
+ */
+public abstract class MediaFactory {
+  private static final String TAG = "it.tornevia.apps.cardboardcinema.MediaWrapperFactory";
+
+  public static Media create(SceneRecord scene,
+      Runnable onError,
+      Context panelContext,
+      SpatialAudioController spatialAudioController,
+      int sceneIndex) {
+    Media media;
+
+    if ("video".equals(scene.getName())) {
+      media = createExoPlayer(scene, onError, panelContext, spatialAudioController, sceneIndex);
+    } else {
+      Optional<BitmapMedia> result = BitmapMedia.open2(panelContext, scene.getLabel());
+      if (!result.isPresent()) {
+        BitmapMedia.showErrorDialog(panelContext, onError);
+        return new PlaceholderMedia(scene.getLabel());
+      }
+      media = result.get();
+    }
+
+    Checks.checkNotNull(media);
+
+    if (scene.getTransform().getStreamType() != -1) {
+      media.setStreamType(scene.getTransform().getStreamType());
+    }
+    media.seekTo2(scene.getTimestamp());
+    if (scene.isEnabled()) {
+      media.setRepeatMode(1);
+    } else {
+      media.setRepeatMode(0);
+    }
+
+    return media;
+  }
+
+  private static Media createExoPlayer(SceneRecord scene,
+      Runnable onError,
+      Context panelContext,
+      SpatialAudioController spatialAudioController,
+      int sceneIndex) {
+    try {
+      VideoPlayer player = new VideoPlayer(
+          panelContext,
+          Uri.parse(scene.getLabel()),
+          spatialAudioController,
+          sceneIndex);
+
+      Logger.debug(TAG, "Using ExoPlayer for: " + scene.getLabel());
+      return player;
+    } catch (Exception e) {
+      Logger.debug(TAG, "ExoPlayer failed, falling back to MediaPlayer: " + e.getMessage());
+
+      Optional<MediaWrapper> fallback =
+          MediaWrapper.create(panelContext, scene, scene.getLabel());
+      if (fallback.isPresent()) {
+        Logger.debug(TAG, "Using MediaPlayer for: " + scene.getLabel());
+        return fallback.get();
+      }
+
+      MediaWrapper.showErrorDialog(panelContext, onError);
+      return new PlaceholderMedia(scene.getLabel());
+    }
+  }
+}

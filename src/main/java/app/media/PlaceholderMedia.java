@@ -1,0 +1,97 @@
+package app.media;
+
+import android.net.Uri;
+import android.util.Pair;
+
+import it.tornevia.apps.cardboardcinema.opengl.ProgramRegistry;
+
+/**
+ * Placeholder media wrapper.
+ */
+class PlaceholderMedia implements Media {
+  private static final float[] identityMatrix = new float[] {
+      1.0f, 0.0f, 0.0f, 0.0f,
+      0.0f, 1.0f, 0.0f, 0.0f,
+      0.0f, 0.0f, 1.0f, 0.0f,
+      0.0f, 0.0f, 0.0f, 1.0f};
+
+  private final String url;
+
+  public PlaceholderMedia(String url) {
+    this.url = url;
+  }
+
+  @Override
+  public void prepare() {}
+  @Override
+  public void stop() {}
+  @Override
+  public void close() {}
+
+  @Override
+  public boolean isPlaying2() {
+    return false;
+  }
+
+  @Override
+  public void scheduleCallbackAt(int frame, MediaCallback onEvent) {}
+
+  @Override
+  public void setRepeatMode(int mode) {}
+
+  @Override
+  public void scheduleCallbackAfter(int delay, MediaCallback onEvent) {}
+
+  @Override
+  public long getLength() {
+    return 0;
+  }
+
+  @Override
+  public long getPosition() {
+    return 0;
+  }
+
+  @Override
+  public Uri getUri() {
+    return Uri.parse(url);
+  }
+
+  @Override
+  public float[] getTransformMatrix() {
+    return identityMatrix;
+  }
+
+  @Override
+  public void seekTo2(long time) {}
+
+  @Override
+  public int getTextureId() {
+    return -1;
+  }
+
+  @Override
+  public Pair<Integer, Integer> getSize() {
+    return new Pair<>(0, 0);
+  }
+
+  @Override
+  public void uploadTexture(ProgramRegistry programRegistry) {}
+
+  @Override
+  public boolean hasTexture() {
+    return false;
+  }
+
+  @Override
+  public void setStreamType(int streamType) {}
+
+  @Override
+  public void release() {}
+
+  @Override
+  public void pause() {}
+
+  @Override
+  public void start() {}
+}

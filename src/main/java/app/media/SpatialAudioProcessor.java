@@ -1,0 +1,320 @@
+package app.media;
+
+import androidx.media3.common.C;
+import androidx.media3.common.audio.AudioProcessor;
+import androidx.media3.common.audio.BaseAudioProcessor;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+
+public class SpatialAudioProcessor extends BaseAudioProcessor implements SpatialAudioController {
+
+    private final Hrtf hrtf;
+    private final int filterLength;
+
+    private volatile float[] targetLeft;
+    private volatile float[] targetRight;
+
+    private float[] currentLeft;
+    private float[] currentRight;
+    private float[] previousLeft;
+    private float[] previousRight;
+
+    private static final int FADE_FRAMES = 256;
+
+    private float[] inputHistory;
+    private int historyIndex;
+    private int fadeRemaining;
+
+    private volatile boolean extraSourcesEnabled = false;
+    
+    private volatile float[] extraTargetLeft;
+    private volatile float[] extraTargetRight;
+    private float[] previousExtraLeft;
+    private float[] previousExtraRight;
+    private float[] olderExtraLeft;
+    private float[] olderExtraRight;
+
+    private float[] leftHistory;
+    private float[] rightHistory;
+    
+    private volatile float[] extraTarget2Left;
+    private volatile float[] extraTarget2Right;
+    private float[] previousExtra2Left;
+    private float[] previousExtra2Right;
+    private float[] olderExtra2Left;
+    private float[] olderExtra2Right;
+    private volatile boolean enabled = true;
+
+    public SpatialAudioProcessor(Hrtf hrtf) {
+        super();
+        this.hrtf = hrtf;
+        this.filterLength = hrtf.responseLength;
+
+
+        float[] initL = new float[filterLength];
+        float[] initR = new float[filterLength];
+        hrtf.interpolate(0f, 0f, initL, initR);
+
+        targetLeft = initL; targetRight = initR;
+        currentLeft = initL.clone(); currentRight = initR.clone();
+        previousLeft = initL.clone(); previousRight = initR.clone();
+
+        extraTargetLeft = initL; extraTargetRight = initR;
+        previousExtraLeft = initL.clone(); previousExtraRight = initR.clone();
+        olderExtraLeft = initL.clone(); olderExtraRight = initR.clone();
+
+        extraTarget2Left = initL; extraTarget2Right = initR;
+        previousExtra2Left = initL.clone(); previousExtra2Right = initR.clone();
+        olderExtra2Left = initL.clone(); olderExtra2Right = initR.clone();
+    }
+
+    // FIR filter over the circular history buffer, starting at the newest sample.
+    private float convolve(float[] history, float[] filterCoeffs) {
+        float sum = 0f;
+        int idx = historyIndex;
+        for (int k = 0; k < filterLength; k++) {
+            sum += filterCoeffs[k] * history[idx];
+            idx--;
+            if (idx < 0) idx = filterLength - 1;
+        }
+        return sum;
+    }
+
+    private void renderStereo(ByteBuffer input, ByteBuffer output) {
+        while (input.remaining() >= 4) {
+            short l = input.getShort();
+            short r = input.getShort();
+            inputHistory[historyIndex] = (l + r) * 0.5f;
+
+            float outL = convolve(inputHistory, currentLeft);
+            float outR = convolve(inputHistory, currentRight);
+
+            if (fadeRemaining > 0) {
+                float prevOutL = convolve(inputHistory, previousLeft);
+                float prevOutR = convolve(inputHistory, previousRight);
+                float alpha = 1f - (float) fadeRemaining / FADE_FRAMES;
+                outL = prevOutL + alpha * (outL - prevOutL);
+                outR = prevOutR + alpha * (outR - prevOutR);
+                fadeRemaining--;
+            }
+
+            historyIndex = (historyIndex + 1) % filterLength;
+
+            short yL = (short) Math.max(-32768, Math.min(32767, Math.round(outL)));
+            short yR = (short) Math.max(-32768, Math.min(32767, Math.round(outR)));
+            output.putShort(yL);
+            output.putShort(yR);
+        }
+    }
+
+    private void renderAmbisonic(ByteBuffer input, ByteBuffer output) {
+        while (input.remaining() >= 4) {
+
+            float left = input.getShort();
+            float right = input.getShort();
+            inputHistory[historyIndex] = (left + right) * 0.5f;
+            leftHistory[historyIndex] = left;
+            rightHistory[historyIndex] = right;
+
+            float outL = convolve(inputHistory, currentLeft);
+            float outR = convolve(inputHistory, currentRight);
+
+            float extraOutL = convolve(leftHistory, previousExtraLeft);
+            float extraOutR = convolve(leftHistory, previousExtraRight);
+
+            float extra2OutL = convolve(rightHistory, previousExtra2Left);
+            float extra2OutR = convolve(rightHistory, previousExtra2Right);
+
+            outL = (outL + extraOutL + extra2OutL) * (1.0f / 3.0f);
+            outR = (outR + extraOutR + extra2OutR) * (1.0f / 3.0f);
+
+            if (fadeRemaining > 0) {
+                float prevOutL = convolve(inputHistory, previousLeft);
+                float prevOutR = convolve(inputHistory, previousRight);
+
+                float prevExtraOutL = convolve(leftHistory, olderExtraLeft);
+                float prevExtraOutR = convolve(leftHistory, olderExtraRight);
+
+                float prevExtra2OutL = convolve(rightHistory, olderExtra2Left);
+                float prevExtra2OutR = convolve(rightHistory, olderExtra2Right);
+
+                float oldOutL = (prevOutL + prevExtraOutL + prevExtra2OutL) * (1.0f / 3.0f);
+                float oldOutR = (prevOutR + prevExtraOutR + prevExtra2OutR) * (1.0f / 3.0f);
+
+                float alpha = 1f - (float) fadeRemaining / FADE_FRAMES;
+                outL = oldOutL + alpha * (outL - oldOutL);
+                outR = oldOutR + alpha * (outR - oldOutR);
+                fadeRemaining--;
+            }
+
+            historyIndex = (historyIndex + 1) % filterLength;
+
+            short yL = (short) Math.max(-32768, Math.min(32767, Math.round(outL)));
+            short yR = (short) Math.max(-32768, Math.min(32767, Math.round(outR)));
+            output.putShort(yL);
+            output.putShort(yR);
+        }
+    }
+
+    @Override
+    public void setSourcePosition(float x, float y, float z) {
+        if (!enabled) return;
+        float dist = (float) Math.sqrt(x * x + y * y + z * z);
+        if (dist < 0.001f) return;
+
+        float hAzimuth = (float) Math.toDegrees((float) Math.atan2(x / dist, -(z / dist)));
+        if (hAzimuth < 0) hAzimuth += 360f;
+        float vElevation = (float) Math.toDegrees((float) Math.atan2(y / dist,
+                (float) Math.sqrt((x / dist) * (x / dist) + (z / dist) * (z / dist))));
+
+        float[] newL = new float[filterLength];
+        float[] newR = new float[filterLength];
+        hrtf.interpolate(hAzimuth, vElevation, newL, newR);
+
+        targetLeft = newL;
+        targetRight = newR;
+    }
+
+    @Override
+    public void setSourcePositions(float hX, float hY, float hZ,
+                                   float vX, float vY, float vZ) {
+        if (!enabled || !extraSourcesEnabled) return;
+
+        float hDist = (float) Math.sqrt(hX * hX + hY * hY + hZ * hZ);
+        if (hDist > 0.001f) {
+            float hAzimuth = (float) Math.toDegrees(Math.atan2(hX / hDist, -(hZ / hDist)));
+            if (hAzimuth < 0) hAzimuth += 360f;
+            float hElevation = (float) Math.toDegrees(Math.atan2(hY / hDist,
+                    (float) Math.sqrt((hX / hDist) * (hX / hDist) + (hZ / hDist) * (hZ / hDist))));
+
+            float[] newExtraL = new float[filterLength];
+            float[] newExtraR = new float[filterLength];
+            hrtf.interpolate(hAzimuth, hElevation, newExtraL, newExtraR);
+
+            extraTargetLeft = newExtraL;
+            extraTargetRight = newExtraR;
+        }
+
+        float vDist = (float) Math.sqrt(vX * vX + vY * vY + vZ * vZ);
+        if (vDist > 0.001f) {
+            float vAzimuth = (float) Math.toDegrees(Math.atan2(vX / vDist, -(vZ / vDist)));
+            if (vAzimuth < 0) vAzimuth += 360f;
+            float vElevation = (float) Math.toDegrees(Math.atan2(vY / vDist,
+                    (float) Math.sqrt((vX / vDist) * (vX / vDist) + (vZ / vDist) * (vZ / vDist))));
+
+            float[] newExtra2L = new float[filterLength];
+            float[] newExtra2R = new float[filterLength];
+            hrtf.interpolate(vAzimuth, vElevation, newExtra2L, newExtra2R);
+
+            extraTarget2Left = newExtra2L;
+            extraTarget2Right = newExtra2R;
+        }
+    }
+
+    @Override
+    public void setHeadTrackingEnabled(boolean enabled) {
+        this.extraSourcesEnabled = enabled;
+    }
+
+    @Override
+    protected AudioProcessor.AudioFormat onConfigure(AudioProcessor.AudioFormat inputFormat) {
+
+        if (inputFormat.encoding == C.ENCODING_PCM_16BIT && inputFormat.channelCount == 2) {
+            return inputFormat;
+        } else {
+            return AudioProcessor.AudioFormat.NOT_SET;
+        }
+    }
+
+    @Override
+    protected void onFlush() {
+        if (inputHistory == null) {
+            inputHistory = new float[filterLength];
+        } else {
+            Arrays.fill(inputHistory, 0f);
+        }
+        historyIndex = 0;
+        fadeRemaining = 0;
+        float[] tl = targetLeft, tr = targetRight;
+        System.arraycopy(tl, 0, currentLeft, 0, filterLength);
+        System.arraycopy(tr, 0, currentRight, 0, filterLength);
+        System.arraycopy(tl, 0, previousLeft, 0, filterLength);
+        System.arraycopy(tr, 0, previousRight, 0, filterLength);
+
+        if (extraSourcesEnabled) {
+            if (leftHistory == null) {
+                leftHistory = new float[filterLength];
+                rightHistory = new float[filterLength];
+            } else {
+                Arrays.fill(leftHistory, 0f);
+                Arrays.fill(rightHistory, 0f);
+            }
+            float[] eTl = extraTargetLeft, eTr = extraTargetRight;
+            System.arraycopy(eTl, 0, previousExtraLeft, 0, filterLength);
+            System.arraycopy(eTr, 0, previousExtraRight, 0, filterLength);
+            System.arraycopy(eTl, 0, olderExtraLeft, 0, filterLength);
+            System.arraycopy(eTr, 0, olderExtraRight, 0, filterLength);
+
+            float[] e2Tl = extraTarget2Left, e2Tr = extraTarget2Right;
+            System.arraycopy(e2Tl, 0, previousExtra2Left, 0, filterLength);
+            System.arraycopy(e2Tr, 0, previousExtra2Right, 0, filterLength);
+            System.arraycopy(e2Tl, 0, olderExtra2Left, 0, filterLength);
+            System.arraycopy(e2Tr, 0, olderExtra2Right, 0, filterLength);
+        }
+    }
+
+    @Override
+    public void queueInput(ByteBuffer inputBuffer) {
+
+        int inputBytes = inputBuffer.remaining();
+        if (inputBytes == 0) return;
+
+        if (inputHistory == null) {
+            inputHistory = new float[filterLength];
+            historyIndex = 0;
+        }
+
+        ByteBuffer outputBuffer = replaceOutputBuffer(inputBytes);
+
+        // Move the active filters to the "previous" slots and crossfade to the targets over FADE_FRAMES frames.
+        float[] newL = targetLeft;
+        float[] newR = targetRight;
+        if (newL != currentLeft || newR != currentRight) {
+
+            System.arraycopy(currentLeft, 0, previousLeft, 0, filterLength);
+            System.arraycopy(currentRight, 0, previousRight, 0, filterLength);
+            System.arraycopy(newL, 0, currentLeft, 0, filterLength);
+            System.arraycopy(newR, 0, currentRight, 0, filterLength);
+
+            if (extraSourcesEnabled) {
+                float[] eL = extraTargetLeft;
+                float[] eR = extraTargetRight;
+
+                System.arraycopy(previousExtraLeft, 0, olderExtraLeft, 0, filterLength);
+                System.arraycopy(previousExtraRight, 0, olderExtraRight, 0, filterLength);
+                System.arraycopy(eL, 0, previousExtraLeft, 0, filterLength);
+                System.arraycopy(eR, 0, previousExtraRight, 0, filterLength);
+
+                float[] e2L = extraTarget2Left;
+                float[] e2R = extraTarget2Right;
+
+                System.arraycopy(previousExtra2Left, 0, olderExtra2Left, 0, filterLength);
+                System.arraycopy(previousExtra2Right, 0, olderExtra2Right, 0, filterLength);
+                System.arraycopy(e2L, 0, previousExtra2Left, 0, filterLength);
+                System.arraycopy(e2R, 0, previousExtra2Right, 0, filterLength);
+            }
+
+            fadeRemaining = FADE_FRAMES;
+        }
+
+        if (extraSourcesEnabled && leftHistory != null) {
+            renderAmbisonic(inputBuffer, outputBuffer);
+        } else {
+            renderStereo(inputBuffer, outputBuffer);
+        }
+
+        ((Buffer) outputBuffer).flip();
+    }
+}

@@ -1,0 +1,7 @@
+package app.resources;
+
+public abstract class ResourceIds {
+
+    public static int resourceId = 2131296798;
+
+}

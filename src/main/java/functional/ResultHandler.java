@@ -1,0 +1,5 @@
+package functional;
+
+public interface ResultHandler {
+    Object apply(Object result);
+}

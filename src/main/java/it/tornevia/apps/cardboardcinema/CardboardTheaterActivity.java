@@ -1,0 +1,108 @@
+package it.tornevia.apps.cardboardcinema;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.Window;
+
+import app.core.ResourceIds;
+import app.core.ViewIds;
+import util.Checks;
+
+import com.google.vr.sdk.base.GvrActivity;
+import com.google.vr.sdk.base.GvrView;
+
+import it.tornevia.apps.cardboardcinema.debug.SendLogs;
+import it.tornevia.lib.configuration.InfoStorage;
+import it.tornevia.lua.LuaScriptRunner;
+import it.tornevia.vrtheater.DebugOptions;
+
+import java.lang.ref.WeakReference;
+
+public class CardboardTheaterActivity extends GvrActivity {
+    private InfoStorage infoStorage;
+
+    private static WeakReference currentActivity;
+
+    public static CardboardTheaterActivity getCurrent() {
+        return currentActivity != null ? (CardboardTheaterActivity) currentActivity.get() : null;
+    }
+
+    private CinemaSession renderer;
+
+    public CinemaSession getRenderer() {
+        return renderer;
+    }
+
+    @Override
+    public void onCardboardTrigger() {
+        renderer.resetControls();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        LuaScriptRunner initializer = LuaConfigLoader.create(this);
+
+        infoStorage = CardboardTheaterApp.getStorage();
+
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(ViewIds.activity_theater);
+
+        Window window = getWindow();
+        Checks.applyWindowDefaults(window);
+        ActivitySetup.hideSystemBars(window);
+
+        ActivitySetup.applyOrientation(this, infoStorage);
+
+        GvrView gvrView = (GvrView) findViewById(ResourceIds.gvr_view);
+        ActivitySetup.configureGvr(this, gvrView, infoStorage);
+
+        GvrViewExecutor vrExecutor = new GvrViewExecutor(gvrView);
+        this.renderer = CinemaSession.create(savedInstanceState, getIntent().getExtras(), this, infoStorage, initializer, vrExecutor);
+        gvrView.setRenderer(renderer.getStereoRenderer());
+        gvrView.setStereoModeEnabled(!DebugOptions.disableVR());
+    }
+
+    @Override
+    protected void onDestroy() {
+        renderer.shutdownRenderer();
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        return renderer.dispatchKey(event);
+    }
+
+    @Override
+    protected void onPause() {
+        currentActivity = null;
+        renderer.stop();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ActivitySetup.hideSystemBars(this.getWindow());
+        currentActivity = new WeakReference(this);
+        renderer.onResume();
+
+        if (DebugOptions.forceGLSLReport()) {
+            SendLogs.crashAfterDelay(DebugOptions.forceGLSLReportDelayMilliseconds());
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+
+        // save state unless the activity is finishing
+        if (!isFinishing()) {
+            renderer.saveState(outState);
+        }
+    }
+
+
+}

@@ -1,0 +1,5 @@
+package it.tornevia.apps.cardboardcinema;
+
+interface FrameCallback {
+    void onFrame();
+}

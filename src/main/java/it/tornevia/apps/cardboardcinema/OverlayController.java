@@ -1,0 +1,47 @@
+package it.tornevia.apps.cardboardcinema;
+
+import android.view.View;
+import android.widget.ImageButton;
+
+import com.google.vr.cardboard.R;
+import com.google.vr.sdk.base.GvrView;
+
+class OverlayController {
+    private final GvrView gvrView;
+
+    OverlayController(GvrView gvrView) {
+        this.gvrView = gvrView;
+    }
+
+    void updateOverlay(int opacity, boolean showSettings, boolean showGuide) {
+        float alpha = (float) opacity / 100.0f;
+        View backButton = this.gvrView.findViewById(R.id.ui_back_button);
+        applyButtonAlpha(backButton, showSettings ? alpha : 0.0f);
+        View settingsButton = this.gvrView.findViewById(R.id.ui_settings_button);
+        applyButtonAlpha(settingsButton, showSettings ? alpha : 0.0f);
+        applyMarkerAlpha(this.gvrView, alpha);
+    }
+
+    private void applyMarkerAlpha(View markerContainer, float alpha) {
+        View markerView;
+        if (markerContainer != null && (markerView = markerContainer.findViewById(R.id.ui_alignment_marker)) != null) {
+            if (alpha == 0.0f) {
+                markerView.setVisibility(View.INVISIBLE);
+                return;
+            }
+            markerView.setAlpha(alpha);
+            markerView.setBackgroundColor(-65536);
+        }
+    }
+
+    private void applyButtonAlpha(View button, float alpha) {
+        if (button != null) {
+            if (alpha == 0.0f) {
+                button.setVisibility(View.INVISIBLE);
+            } else if (button instanceof ImageButton) {
+                button.setAlpha(alpha);
+                ((ImageButton) button).setColorFilter(-65536);
+            }
+        }
+    }
+}

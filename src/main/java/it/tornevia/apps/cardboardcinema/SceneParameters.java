@@ -1,0 +1,63 @@
+package it.tornevia.apps.cardboardcinema;
+
+import stereo.MediaList;
+import stereo.Transform;
+import settings.VideoSettings;
+
+import subtitles.SubtitleSettings;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
+
+public class SceneParameters implements Serializable {
+    private final Transform audioTrack;
+    private final SubtitleSettings subtitleSettings;
+    private final MediaList playbackSettings;
+    private final VideoSettings stereoSettings;
+
+    public SceneParameters(VideoSettings stereoSettings, MediaList playbackSettings, Transform audioTrack, SubtitleSettings subtitleSettings) {
+        this.stereoSettings = stereoSettings;
+        this.playbackSettings = playbackSettings;
+        this.audioTrack = audioTrack;
+        this.subtitleSettings = subtitleSettings;
+    }
+
+    Map toMap() {
+        Map<String, Object> result = new HashMap<>(2);
+        result.put("stereo_type", this.stereoSettings.getStereoName());
+        result.put("ratio", this.stereoSettings.getRatioValue());
+        result.put("content_type", this.stereoSettings.getKind());
+        result.put("show_subtitles", this.subtitleSettings.shouldShowSubtitles());
+        result.put("audio track", this.audioTrack.getTrack());
+        return result;
+    }
+
+    Transform getAudioTrack() {
+        return this.audioTrack;
+    }
+
+    MediaList getPlaybackSettings() {
+        return this.playbackSettings;
+    }
+
+    VideoSettings getVideoSettings() {
+        return this.stereoSettings;
+    }
+
+    SubtitleSettings getSubtitleSettings() {
+        return this.subtitleSettings;
+    }
+
+    SceneParameters withPlaybackSettings(MediaList playbackSettings) {
+        return new SceneParameters(this.stereoSettings, playbackSettings, this.audioTrack, this.subtitleSettings);
+    }
+
+    SceneParameters withVideoSettings(VideoSettings videoSettings) {
+        return new SceneParameters(videoSettings, this.playbackSettings, this.audioTrack, this.subtitleSettings);
+    }
+
+    SceneParameters withSubtitleSettings(SubtitleSettings subtitleSettings) {
+        return new SceneParameters(this.stereoSettings, this.playbackSettings, this.audioTrack, subtitleSettings);
+    }
+}

@@ -1,0 +1,7 @@
+package it.tornevia.apps.cardboardcinema.opengl;
+
+public interface Program {
+    void use();
+
+    void forEachUniform(UniformVisitor visitor);
+}

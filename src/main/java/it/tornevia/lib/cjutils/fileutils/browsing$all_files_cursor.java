@@ -1,0 +1,67 @@
+package it.tornevia.lib.cjutils.fileutils;
+
+import android.provider.MediaStore;
+
+import clojure.lang.AFn;
+import clojure.lang.AFunction;
+import clojure.lang.IFn;
+import clojure.lang.Keyword;
+import clojure.lang.RT;
+import clojure.lang.Tuple;
+import clojure.lang.Var;
+
+public final class browsing$all_files_cursor extends AFunction {
+
+	public static final Var ALL_FILES_CURSOR = (Var) RT
+			.var("it.tornevia.lib.cjutils.fileutils.browsing", "all-files-cursor");
+	public static final Object LIMIT = 10240L;
+	public static final Keyword PROJECTION = (Keyword) RT
+			.keyword(null, "projection");
+	public static final Var INTO_ARRAY = (Var) RT
+			.var("clojure.core", "into-array");
+	public static final Keyword LEGACY_SELECTION = (Keyword) RT
+			.keyword(null, "legacy-selection");
+	public static final Var STR = (Var) RT.var("clojure.core", "str");
+	public static final Keyword SELECTION = (Keyword) RT
+			.keyword(null, "selection");
+	public static final Keyword SELECTION_ARGS = (Keyword) RT
+			.keyword(null, "selection-args");
+	public static final AFn DEFAULT_ARGS = (AFn) Tuple
+			.create("%.%");
+
+	public Object invoke(Object projector) {
+		return invokeStatic(projector);
+	}
+
+	public Object invoke(Object projector, Object min_size) {
+		return invokeStatic(projector, min_size);
+	}
+
+	public static Object invokeStatic(Object projector) {
+		return ((IFn) (ALL_FILES_CURSOR.getRawRoot())).invoke(projector,
+				LIMIT);
+	}
+
+	public static Object invokeStatic(Object projector, Object min_size) {
+		return ((IFn)
+				projector).invoke(RT
+				.mapUniqueKeys(PROJECTION,
+						((IFn) (
+								INTO_ARRAY
+										.getRawRoot()))
+								.invoke(Tuple
+										.create(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.TITLE)),
+						LEGACY_SELECTION,
+						((IFn) (
+								STR
+										.getRawRoot()))
+								.invoke(MediaStore.MediaColumns.DATA, " LIKE \"%.%\" AND ", MediaStore.MediaColumns.SIZE, " > ", min_size),
+						SELECTION,
+						((IFn) (
+								STR
+										.getRawRoot()))
+								.invoke(MediaStore.MediaColumns.DATA, " LIKE ? AND ", MediaStore.MediaColumns.SIZE, " > ", min_size),
+						SELECTION_ARGS,
+						DEFAULT_ARGS));
+	}
+}

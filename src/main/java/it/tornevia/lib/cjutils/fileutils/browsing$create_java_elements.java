@@ -1,0 +1,60 @@
+package it.tornevia.lib.cjutils.fileutils;
+
+import clojure.lang.AFunction;
+import clojure.lang.IFn;
+import clojure.lang.ISeq;
+import clojure.lang.Keyword;
+import clojure.lang.PersistentHashMap;
+import clojure.lang.RT;
+import clojure.lang.Var;
+
+import java.util.Vector;
+
+public final class browsing$create_java_elements extends AFunction {
+
+	public static final Var SORTED_PARTITIONING_OF_FILES_AND_DIRECTORIES = (Var) RT
+			.var("it.tornevia.lib.cjutils.fileutils.browsing",
+					"sorted-partitioning-of-files-and-directories");
+	public static final Var IS_SEQ = (Var) RT.var("clojure.core", "seq?");
+	public static final Var SEQ = (Var) RT.var("clojure.core", "seq");
+	public static final Keyword FILES = (Keyword) RT
+			.keyword(null, "files");
+	public static final Keyword DIRECTORIES = (Keyword) RT
+			.keyword(null, "directories");
+	public static final Var ADD_JAVA_PARENT_ELEMENT_IF_NOT_ROOT = (Var) RT
+			.var("it.tornevia.lib.cjutils.fileutils.browsing",
+					"add-java-parent-element-if-not-root");
+	public static final Var ADD_JAVA_DIRECTORY_ELEMENTS = (Var) RT
+			.var("it.tornevia.lib.cjutils.fileutils.browsing",
+					"add-java-directory-elements");
+	public static final Var ADD_JAVA_FILE_ELEMENTS = (Var) RT.var(
+			"it.tornevia.lib.cjutils.fileutils.browsing",
+			"add-java-file-elements");
+
+	public Object invoke(Object entries, Object path, Object parent) {
+		return invokeStatic(entries, path, parent);
+	}
+
+	public static Object invokeStatic(Object entries, Object path, Object parent) {
+		Object partitioned = ((IFn) (SORTED_PARTITIONING_OF_FILES_AND_DIRECTORIES
+				.getRawRoot())).invoke(path);
+		Object isSeq = ((IFn) (IS_SEQ.getRawRoot())).invoke(partitioned);
+		if ((isSeq != null) && (isSeq != Boolean.FALSE)) {
+			partitioned = PersistentHashMap.create((ISeq) ((IFn) (SEQ
+					.getRawRoot())).invoke(partitioned));
+		}
+		Object files = RT.get(partitioned, FILES, null);
+		Object folders = RT.get(partitioned, DIRECTORIES, null);
+
+		Object java_content = new Vector(RT.count(path));
+
+		((IFn) ADD_JAVA_PARENT_ELEMENT_IF_NOT_ROOT.getRawRoot()).invoke(
+				java_content, entries, parent);
+		((IFn) ADD_JAVA_DIRECTORY_ELEMENTS.getRawRoot()).invoke(java_content,
+				entries, folders);
+		((IFn) ADD_JAVA_FILE_ELEMENTS.getRawRoot()).invoke(java_content,
+				entries, files);
+
+		return java_content;
+	}
+}

@@ -1,0 +1,71 @@
+package it.tornevia.lib.cjutils.graphics;
+
+import android.content.Context;
+
+import clojure.lang.IFn;
+import clojure.lang.RT;
+import clojure.lang.Util;
+import clojure.lang.Var;
+
+public class Utils {
+	private final static Var  mainVar = Var.internPrivate("it.tornevia.lib.cjutils.graphics.utils", "-main"),
+	                          equalsVar = Var.internPrivate("it.tornevia.lib.cjutils.graphics.utils", "-equals"),
+	                          toStringVar = Var.internPrivate("it.tornevia.lib.cjutils.graphics.utils", "-toString"),
+	                          hashCodeVar = Var.internPrivate("it.tornevia.lib.cjutils.graphics.utils", "-hashCode"),
+	                          cloneVar = Var.internPrivate("it.tornevia.lib.cjutils.graphics.utils", "-clone"),
+	                          readShaderVar = Var.internPrivate("it.tornevia.lib.cjutils.graphics.utils", "-readShader");
+	
+	static {
+		Util.loadWithClass("/it/tornevia/lib/cjutils/graphics/utils", Utils.class);
+	}
+	
+	public static void main(String[] args) {
+		final Var v = mainVar;
+		IFn f = (IFn)(v.isBound() ? v.get() : null);
+		if (f == null) {
+			final String msg = "it.tornevia.lib.cjutils.graphics.utils/-main not defined";
+			throw new UnsupportedOperationException(msg);
+		} else {
+			f.applyTo(RT.seq(args));
+		}
+	}
+	
+	public static String readShader(Context pContext, String pPath) {
+		final Var v = readShaderVar;
+		IFn f = (IFn)(v.isBound() ? v.get() : null);
+		if (f == null) {
+			throw new UnsupportedOperationException("readShader (it.tornevia.lib.cjutils.graphics.utils/-readShader not defined?)");
+		} else {
+			return (String)f.invoke(pContext, pPath);
+		}
+	}
+	
+	@Override
+	public Object clone() throws CloneNotSupportedException {
+		final Var v = cloneVar;
+		IFn f = (IFn)(v.isBound() ? v.get() : null);
+		return (f != null) ? (Object)f.invoke(this) : super.clone();
+	}
+	
+	@Override
+	public boolean equals(Object pObj) {
+		final Var v = equalsVar;
+		IFn f = (IFn)(v.isBound() ? v.get() : null);
+		return (f != null) ? (Boolean)f.invoke(this, pObj) : super.equals(pObj);
+	}
+	
+	@Override
+	public int hashCode() {
+		final Var v = hashCodeVar;
+		IFn f = (IFn)(v.isBound() ? v.get() : null);
+		return (f != null) ? ((Number)f.invoke(this)).intValue() : super.hashCode();
+	}
+	
+	@Override
+	public String toString() {
+		final Var v = toStringVar;
+		IFn f = (IFn)(v.isBound() ? v.get() : null);
+		return (f != null) ? (String)f.invoke(this) : super.toString();
+	}
+	
+}

@@ -1,0 +1,6 @@
+package it.tornevia.lib.configuration;
+
+public interface ConfigChoice {
+    String getId();
+    String getDescription();
+}

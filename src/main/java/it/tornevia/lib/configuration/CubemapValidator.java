@@ -1,0 +1,5 @@
+package it.tornevia.lib.configuration;
+
+public interface CubemapValidator {
+    boolean validCubemapData(String data);
+}

@@ -1,0 +1,5 @@
+package it.tornevia.lib.configuration;
+
+public interface InfoStorageConstraint {
+    void updateForValueChange(ConfigurableInfoStorage infoStorage, UpdatableConfigItem<?> oldItem, UpdatableConfigItem<?> newItem);
+}

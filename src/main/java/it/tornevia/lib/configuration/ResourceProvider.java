@@ -1,0 +1,5 @@
+package it.tornevia.lib.configuration;
+
+public interface ResourceProvider {
+    String getString(int id);
+}

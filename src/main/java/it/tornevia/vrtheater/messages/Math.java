@@ -1,0 +1,90 @@
+package it.tornevia.vrtheater.messages;
+
+import clojure.lang.IFn;
+import clojure.lang.RT;
+import clojure.lang.Util;
+import clojure.lang.Var;
+
+import java.util.List;
+
+/**
+ * Various math functions used in scene.
+ */
+public class Math {
+    private static final Var main__var = Var.internPrivate("it.tornevia.vrtheater.scene.math", "-main");
+    private static final Var equals__var = Var.internPrivate("it.tornevia.vrtheater.scene.math", "-equals");
+    private static final Var toString__var = Var.internPrivate("it.tornevia.vrtheater.scene.math", "-toString");
+    private static final Var hashCode__var = Var.internPrivate("it.tornevia.vrtheater.scene.math", "-hashCode");
+    private static final Var clone__var = Var.internPrivate("it.tornevia.vrtheater.scene.math", "-clone");
+    private static final Var grad2Rad__var = Var.internPrivate("it.tornevia.vrtheater.scene.math", "-grad2Rad");
+    private static final Var rad2Grad__var = Var.internPrivate("it.tornevia.vrtheater.scene.math", "-rad2Grad");
+    private static final Var length__var = Var.internPrivate("it.tornevia.vrtheater.scene.math", "-length");
+    
+    static {
+        Util.loadWithClass("/it/tornevia/vrtheater/scene/math", Math.class);
+    }
+    
+    public static void main(String[] args) {
+        IFn vr = ((IFn) (main__var.isBound() ? main__var.get() : null));
+        if (vr != null) vr.applyTo(RT.seq(args));
+        else throw new UnsupportedOperationException("it.tornevia.vrtheater.scene.math/-main not defined");
+    }
+    
+    
+    @Override
+    public Object clone() throws CloneNotSupportedException {
+        Object vr = ((IFn) (clone__var.isBound() ? clone__var.get() : null));
+        return (vr != null ? ((IFn) vr).invoke(this) : super.clone());
+    }
+    
+    
+    @Override
+    public boolean equals(Object o) {
+        IFn vr = ((IFn) (equals__var.isBound() ? equals__var.get() : null));
+        return (vr != null ? (Boolean) ((IFn) vr).invoke(this, o) : super.equals(o));
+    }
+    
+    
+    @Override
+    public int hashCode() {
+        Object vr = ((IFn) (hashCode__var.isBound() ? hashCode__var.get() : null));
+        return (vr != null ? ((Number) ((IFn) vr).invoke(this)).intValue() : super.hashCode());
+    }
+    
+    
+    @Override
+    public String toString() {
+        Object vr = ((IFn) (toString__var.isBound() ? toString__var.get() : null));
+        return (vr != null ? (String) ((IFn) vr).invoke(this) : super.toString());
+    }
+    
+    
+    public static double grad2Rad(double grad) {
+        Object vr = ((IFn) (grad2Rad__var.isBound() ? grad2Rad__var.get() : null));
+        if (vr == null) {
+            throw new UnsupportedOperationException(
+                "grad2Rad (it.tornevia.vrtheater.scene.math/-grad2Rad not defined?)");
+        }
+        return ((Number) ((IFn) vr).invoke(Double.valueOf(grad))).doubleValue();
+    }
+    
+    
+    public static double rad2Grad(double rad) {
+        Object vr = ((IFn) (rad2Grad__var.isBound() ? rad2Grad__var.get() : null));
+        if (vr == null) {
+            throw new UnsupportedOperationException(
+                "rad2Grad (it.tornevia.vrtheater.scene.math/-rad2Grad not defined?)");
+        }
+        return ((Number) ((IFn) vr).invoke(Double.valueOf(rad))).doubleValue();
+    }
+    
+    
+    public static double length(List v) {
+        Object vr = ((IFn) (length__var.isBound() ? length__var.get() : null));
+        if (vr == null) {
+            throw new UnsupportedOperationException(
+                "length (it.tornevia.vrtheater.scene.math/-length not defined?)");
+        }
+        return ((Number) ((IFn) vr).invoke(v)).doubleValue();
+    }
+}

@@ -1,0 +1,24 @@
+package it.tornevia.vrtheater;
+
+import clojure.lang.AFunction;
+import clojure.lang.IFn;
+import clojure.lang.RT;
+import clojure.lang.Tuple;
+import clojure.lang.Var;
+
+public final class vr_theater_template$all_categorized_options extends AFunction {
+   public static final Var const__0 = RT.var("it.tornevia.vrtheater.vr-theater-template", "interface-items");
+   public static final Var const__1 = RT.var("it.tornevia.vrtheater.vr-theater-template", "controls-items");
+   public static final Var const__2 = RT.var("it.tornevia.vrtheater.vr-theater-template", "graphics-items");
+   public static final Var const__3 = RT.var("it.tornevia.vrtheater.vr-theater-template", "theater-items");
+   public static final Var const__4 = RT.var("it.tornevia.vrtheater.vr-theater-template", "audio-items");
+   public static final Var const__5 = RT.var("it.tornevia.vrtheater.vr-theater-template", "browser-items");
+
+   public static Object invokeStatic(Object resource_conversion_function, Object render_quality) {
+      return Tuple.create(((IFn)const__0.getRawRoot()).invoke(resource_conversion_function, render_quality), ((IFn)const__1.getRawRoot()).invoke(render_quality), ((IFn)const__2.getRawRoot()).invoke(resource_conversion_function, render_quality), ((IFn)const__3.getRawRoot()).invoke(render_quality), ((IFn)const__4.getRawRoot()).invoke(render_quality), ((IFn)const__5.getRawRoot()).invoke(render_quality));
+   }
+
+   public Object invoke(Object resource_conversion_function, Object render_quality) {
+      return invokeStatic(resource_conversion_function, render_quality);
+   }
+}

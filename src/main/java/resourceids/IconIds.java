@@ -1,0 +1,5 @@
+package resourceids;
+
+public abstract class IconIds {
+    public static int iconRes = 2131165291;
+}

@@ -1,0 +1,5 @@
+package resourceids;
+
+public abstract class LayoutIds {
+    public static int layoutRes = 2130968953;
+}

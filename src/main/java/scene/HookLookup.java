@@ -1,0 +1,7 @@
+package scene;
+
+import com.google.common.base.Optional;
+
+public interface HookLookup {
+    Optional getHook(HookPhase hookPhase);
+}

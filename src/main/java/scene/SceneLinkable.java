@@ -1,0 +1,5 @@
+package scene;
+
+interface SceneLinkable {
+    void resolve(SceneContainer sceneContainer);
+}

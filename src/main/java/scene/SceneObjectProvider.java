@@ -1,0 +1,5 @@
+package scene;
+
+public interface SceneObjectProvider{
+    SceneObject getObject();
+}

@@ -1,0 +1,5 @@
+package scene;
+
+public interface StringCallback {
+    void accept(String str);
+}

@@ -1,0 +1,4 @@
+package soltaren;
+
+public final class EmptyTableDefaults extends TableDefaults {
+}

@@ -1,0 +1,7 @@
+package subtitleview;
+
+import android.graphics.Bitmap;
+
+public interface BitmapListener {
+    void onBitmapReady(final Bitmap bitmap);
+}

@@ -1,0 +1,6 @@
+package subtitleview;
+
+public interface Lifecycle {
+    public void start();
+    public void stop();
+}

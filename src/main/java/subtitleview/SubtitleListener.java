@@ -1,0 +1,5 @@
+package subtitleview;
+
+public interface SubtitleListener {
+    void onSubtitlesLoaded(SubtitleLoadResult id);
+}
