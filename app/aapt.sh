@@ -3,7 +3,7 @@
 # that Robolectric loads (test_config.properties points at it).
 set -euo pipefail
 root=$(cd "$(dirname "$0")/.." && pwd)
-target=$root/app/target
+target=${1:-$root/app/target}
 aars=$root/android-libs/target/aars
 gen=$target/generated-sources/r
 rm -rf "$gen" && mkdir -p "$gen"

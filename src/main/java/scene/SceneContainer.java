@@ -1,6 +1,6 @@
 package scene;
 
-import core.Logger;
+import app.core.Logger;
 import util.Checks;
 import it.tornevia.lua.LuaScriptRunner;
 

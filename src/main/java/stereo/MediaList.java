@@ -1,6 +1,6 @@
 package stereo;
 
-import preconditions.Checks;
+import util.Checks;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package subtitleview;
 
-import b1.Checks;
+import util.Checks;
 
 import com.google.common.base.Optional;
 

@@ -8,7 +8,7 @@ import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
 
-import b1.Checks;
+import util.Checks;
 
 import com.google.common.base.Optional;
 

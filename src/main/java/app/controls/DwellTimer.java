@@ -1,6 +1,6 @@
 package app.controls;
 
-import static app.util.Checks.checkNotNull;
+import static util.Checks.checkNotNull;
 
 import android.os.Handler;
 import android.os.Looper;

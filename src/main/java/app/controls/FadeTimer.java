@@ -1,6 +1,6 @@
 package app.controls;
 
-import static app.util.Checks.checkState;
+import static util.Checks.checkState;
 
 import android.os.Handler;
 import android.os.Looper;

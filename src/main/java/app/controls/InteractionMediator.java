@@ -1,7 +1,7 @@
 package app.controls;
 
-import static app.util.Checks.checkNotNull;
-import static app.util.Checks.checkState;
+import static util.Checks.checkNotNull;
+import static util.Checks.checkState;
 
 import android.view.KeyEvent;
 

@@ -1,7 +1,7 @@
 package app.controls;
 
-import static app.util.Checks.checkNull;
-import static app.util.Checks.checkState;
+import static util.Checks.checkNull;
+import static util.Checks.checkState;
 
 import android.os.Handler;
 import android.os.Looper;

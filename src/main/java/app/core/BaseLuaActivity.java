@@ -3,7 +3,7 @@ package app.core;
 import android.app.Activity;
 import android.os.Bundle;
 
-import validation.Checks;
+import util.Checks;
 import it.tornevia.apps.cardboardcinema.LuaConfigLoader;
 import it.tornevia.lua.LuaScriptRunner;
 

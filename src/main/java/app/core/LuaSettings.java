@@ -1,6 +1,6 @@
 package app.core;
 
-import validation.Checks;
+import util.Checks;
 import it.tornevia.lua.LuaScriptRunner;
 
 public abstract class LuaSettings {

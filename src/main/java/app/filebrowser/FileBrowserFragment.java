@@ -23,7 +23,7 @@ import app.navigation.BackPressHandler;
 import app.panorama.CachedFrameSource;
 import app.panorama.ThumbnailLoader;
 
-import app.util.Checks;
+import util.Checks;
 
 import com.google.common.base.Optional;
 

@@ -5,7 +5,7 @@ import app.core.ViewIds;
 
 import app.panorama.ThumbnailLoader;
 
-import app.util.Checks;
+import util.Checks;
 
 import it.tornevia.lib.cjutils.fileutils.GetViewDelegate;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 
 import app.core.BundleCompat;
-import core.Logger;
+import app.core.Logger;
 import app.core.ResourceIds;
 import app.core.StringIds;
 import app.core.ViewIds;

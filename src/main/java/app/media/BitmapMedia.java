@@ -19,7 +19,7 @@ import android.util.Pair;
 
 import app.core.StringIds;
 
-import app.util.Checks;
+import util.Checks;
 
 import com.google.common.base.Optional;
 

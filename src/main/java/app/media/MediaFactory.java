@@ -6,7 +6,7 @@ import android.net.Uri;
 import app.core.Logger;
 import app.core.SceneRecord;
 
-import app.util.Checks;
+import util.Checks;
 
 import com.google.common.base.Optional;
 

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import app.core.Logger;
 import app.core.SceneRecord;
 import app.core.StringIds;
-import app.util.Checks;
+import util.Checks;
 
 import com.google.common.base.Optional;
 

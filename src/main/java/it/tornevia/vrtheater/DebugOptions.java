@@ -288,7 +288,11 @@ public class DebugOptions
 
     // Loads the Clojure namespace once the vars above have been interned.
     static {
-      Util.loadWithClass("/it/tornevia/vrtheater/debug_options",
+      try {
+          Util.loadWithClass("/it/tornevia/vrtheater/debug_options",
       DebugOptions.class);
+      } catch (Exception e) {
+          throw Util.sneakyThrow(e);
+      }
     }
 }

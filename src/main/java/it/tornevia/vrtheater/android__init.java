@@ -40,6 +40,10 @@ public static void load(){
 	if((namespaceSymbol).equals(clojureCoreSymbol)){
 		return;
 		}
-	LockingTransaction.runInTransaction(new android$fn__821());
+	try {
+	    LockingTransaction.runInTransaction(new android$fn__821());
+	} catch (Exception e) {
+	    throw clojure.lang.Util.sneakyThrow(e);
+	}
 	}
 }

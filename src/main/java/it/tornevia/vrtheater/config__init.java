@@ -128,7 +128,13 @@ public class config__init {
     public static void load() {
         ((IFn) const__0.getRawRoot()).invoke(const__1);
         (new config$loading__5569__auto____601()).invoke();
-        if (!((Symbol) const__1).equals(const__2)) LockingTransaction.runInTransaction(new config$fn__603());
+        if (!((Symbol) const__1).equals(const__2)) {
+            try {
+                LockingTransaction.runInTransaction(new config$fn__603());
+            } catch (Exception e) {
+                throw clojure.lang.Util.sneakyThrow(e);
+            }
+        }
         Var emptyConfigVar = const__3;
         emptyConfigVar.setMeta((IPersistentMap) const__10);
         emptyConfigVar.bindRoot(PersistentArrayMap.EMPTY);

@@ -41,7 +41,11 @@ public class value_type__init {
         ((IFn)const__0.getRawRoot()).invoke(const__1);
         (new value_type$loading__5569__auto____510()).invoke();
         if(!((Symbol)const__1).equals(const__2))
-            LockingTransaction.runInTransaction(new value_type$fn__512());
+            try {
+                LockingTransaction.runInTransaction(new value_type$fn__512());
+            } catch (Exception e) {
+                throw clojure.lang.Util.sneakyThrow(e);
+            }
         Var optionTypeVar = const__3;
         optionTypeVar.setMeta((IPersistentMap)const__11);
         optionTypeVar.bindRoot(new value_type$option_type_for_value());

@@ -73,7 +73,11 @@ public class value_validation__init {
         iFn.invoke(nsSymbol);                                    // (in-ns 'it.tornevia.vrtheater.value-validation)
         new value_validation$loading__5569__auto____547().invoke();
         if(!((Symbol) nsSymbol).equals(const__2)) {                // skipped when the namespace is clojure.core itself
-            LockingTransaction.runInTransaction(new value_validation$fn__549());
+            try {
+                LockingTransaction.runInTransaction(new value_validation$fn__549());
+            } catch (Exception e) {
+                throw clojure.lang.Util.sneakyThrow(e);
+            }
         }
 
         Var var = value_validation__init.const__3.setDynamic(true);

@@ -370,7 +370,11 @@ public class values__init {
 		((IFn) inNsVar.getRawRoot()).invoke(namespaceSymbol);
 		new values$loading__5569__auto____674().invoke();
 		if (!((Symbol) namespaceSymbol).equals(clojureCoreSymbol))
-			LockingTransaction.runInTransaction(new values$fn__676());
+			try {
+			    LockingTransaction.runInTransaction(new values$fn__676());
+			} catch (Exception e) {
+			    throw clojure.lang.Util.sneakyThrow(e);
+			}
 
 		// define is-visible?
 		(isVisibleVar).setMeta((IPersistentMap) isVisibleMeta);

@@ -89,7 +89,11 @@ public class vr_theater_common__init {
 		((IFn) inNsVar.getRawRoot()).invoke(namespaceSymbol);
 		new vr_theater_common$loading__5569__auto____413().invoke();
 		if (!((Symbol) namespaceSymbol).equals(clojureCoreSymbol))
-			LockingTransaction.runInTransaction(new vr_theater_common$fn__415());
+			try {
+			    LockingTransaction.runInTransaction(new vr_theater_common$fn__415());
+			} catch (Exception e) {
+			    throw clojure.lang.Util.sneakyThrow(e);
+			}
 
 		// define const
 		(constMacroVar).setMeta((IPersistentMap) constMeta);

@@ -121,7 +121,11 @@ public class vr_theater_constrains__init
         ((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
         new vr_theater_constrains$loading__5569__auto____411().invoke();
         if(!((Symbol)nsSymbol).equals(clojureCoreSymbol)) {
-            LockingTransaction.runInTransaction(new vr_theater_constrains$fn__422());
+            try {
+                LockingTransaction.runInTransaction(new vr_theater_constrains$fn__422());
+            } catch (Exception e) {
+                throw clojure.lang.Util.sneakyThrow(e);
+            }
         }
         Var changeAnisotropicFilteringLevelStatusVar = vr_theater_constrains__init.changeAnisotropicFilteringLevelStatusVar;
         changeAnisotropicFilteringLevelStatusVar.setMeta((IPersistentMap)changeAnisotropicFilteringLevelStatusMeta);

@@ -88,7 +88,11 @@ public class vr_theater_presets__init
         ((IFn)inNsVar.getRawRoot()).invoke(nsSymbol);
         new vr_theater_presets$loading__5569__auto____463().invoke();
         if(!((Symbol)nsSymbol).equals(clojureCoreSymbol)) {
-            LockingTransaction.runInTransaction(new vr_theater_presets$fn__465());
+            try {
+                LockingTransaction.runInTransaction(new vr_theater_presets$fn__465());
+            } catch (Exception e) {
+                throw clojure.lang.Util.sneakyThrow(e);
+            }
         }
         Var changeOptionVar = vr_theater_presets__init.changeOptionVar;
         changeOptionVar.setMeta((IPersistentMap)changeOptionMeta);

@@ -128,7 +128,11 @@ static public void load() {
   (new vr_theater_validator$loading__5569__auto____488()).invoke();}
   ;}
   if(!(((Symbol)const__1).equals(const__2)))
-   LockingTransaction.runInTransaction(new vr_theater_validator$fn__490());
+   try {
+       LockingTransaction.runInTransaction(new vr_theater_validator$fn__490());
+   } catch (Exception e) {
+       throw clojure.lang.Util.sneakyThrow(e);
+   }
   
   Var v;
   v = const__3;

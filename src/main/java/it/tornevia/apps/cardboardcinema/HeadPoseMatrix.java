@@ -2,7 +2,7 @@ package it.tornevia.apps.cardboardcinema;
 
 import android.opengl.Matrix;
 
-import checks.Checks;
+import util.Checks;
 
 import com.google.vr.sdk.base.HeadTransform;
 

@@ -35,7 +35,11 @@ public class common__init {
         ((IFn) const__0.getRawRoot()).invoke(const__1);
         new common$loading__5569__auto____36().invoke();
         if (!((Symbol) const__1).equals(const__2)) {
-            LockingTransaction.runInTransaction(new common$fn__38());
+            try {
+                LockingTransaction.runInTransaction(new common$fn__38());
+            } catch (Exception e) {
+                throw clojure.lang.Util.sneakyThrow(e);
+            }
         }
         final Var v = const__3;
         v.setMeta((IPersistentMap) const__11);

@@ -20,7 +20,11 @@ public class ClojureConfigItemFactory implements ConfigItemFactory {
     private static final Var createConfigItemVar = Var.internPrivate("it.tornevia.vrtheater.values", "-createConfigItem");
 
     static {
-        clojure.lang.Util.loadWithClass("/it/tornevia/vrtheater/values", ClojureConfigItemFactory.class);
+        try {
+            clojure.lang.Util.loadWithClass("/it/tornevia/vrtheater/values", ClojureConfigItemFactory.class);
+        } catch (Exception e) {
+            throw clojure.lang.Util.sneakyThrow(e);
+        }
     }
 
     public static void main(String[] args) {

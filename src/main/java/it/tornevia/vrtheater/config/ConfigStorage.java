@@ -19,7 +19,11 @@ public class ConfigStorage {
     private static final Var createConfigVar = Var.internPrivate("it.tornevia.vrtheater.config", "-createConfig");
 
     static {
-        clojure.lang.Util.loadWithClass("/it/tornevia/vrtheater/config", ConfigStorage.class);
+        try {
+            clojure.lang.Util.loadWithClass("/it/tornevia/vrtheater/config", ConfigStorage.class);
+        } catch (Exception e) {
+            throw clojure.lang.Util.sneakyThrow(e);
+        }
     }
 
     public static void main(String[] args) {

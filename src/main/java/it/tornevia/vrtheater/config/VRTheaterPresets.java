@@ -28,7 +28,11 @@ public class VRTheaterPresets implements Presets {
     private static final Var getWarningMessageVar = Var.internPrivate("it.tornevia.lib.cjutils.configuration.presets", "-getWarningMessage");
 
     static {
-        clojure.lang.Util.loadWithClass("/it/tornevia/lib/cjutils/configuration/presets", VRTheaterPresets.class);
+        try {
+            clojure.lang.Util.loadWithClass("/it/tornevia/lib/cjutils/configuration/presets", VRTheaterPresets.class);
+        } catch (Exception e) {
+            throw clojure.lang.Util.sneakyThrow(e);
+        }
     }
 
     public static void main(String[] args) {

@@ -20,7 +20,11 @@ public class VRTheaterStorage {
     private static final Var createVRTheaterStorageVar = Var.internPrivate("it.tornevia.vrtheater.vr-theater-storage", "-createVRTheaterStorage");
 
     static {
-        clojure.lang.Util.loadWithClass("/it/tornevia/vrtheater/vr_theater_storage", VRTheaterStorage.class);
+        try {
+            clojure.lang.Util.loadWithClass("/it/tornevia/vrtheater/vr_theater_storage", VRTheaterStorage.class);
+        } catch (Exception e) {
+            throw clojure.lang.Util.sneakyThrow(e);
+        }
     }
 
     public static void main(String[] args) {

@@ -29,7 +29,11 @@ public class VRTheaterTemplate {
         Var.internPrivate("it.tornevia.vrtheater.vr-theater-template", "-createTemplate-StringResourceProvider-Map");
     
     static {
-        Util.loadWithClass("/it/tornevia/vrtheater/vr_theater_template", VRTheaterTemplate.class);
+        try {
+            Util.loadWithClass("/it/tornevia/vrtheater/vr_theater_template", VRTheaterTemplate.class);
+        } catch (Exception e) {
+            throw Util.sneakyThrow(e);
+        }
     }
     
     public static Associative createTemplate(StringResourceProvider resourceProvider) {

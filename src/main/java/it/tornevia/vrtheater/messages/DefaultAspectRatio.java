@@ -40,7 +40,11 @@ public class DefaultAspectRatio implements Serializable, AspectRatio {
                                                                      "-getDenominator");
     
     static {
-        Util.loadWithClass("/it/tornevia/vrtheater/messages/aspect_ratio", DefaultAspectRatio.class);
+        try {
+            Util.loadWithClass("/it/tornevia/vrtheater/messages/aspect_ratio", DefaultAspectRatio.class);
+        } catch (Exception e) {
+            throw Util.sneakyThrow(e);
+        }
     }
     
     

@@ -21,7 +21,11 @@ public class Math {
     private static final Var length__var = Var.internPrivate("it.tornevia.vrtheater.scene.math", "-length");
     
     static {
-        Util.loadWithClass("/it/tornevia/vrtheater/scene/math", Math.class);
+        try {
+            Util.loadWithClass("/it/tornevia/vrtheater/scene/math", Math.class);
+        } catch (Exception e) {
+            throw Util.sneakyThrow(e);
+        }
     }
     
     public static void main(String[] args) {

@@ -157,7 +157,11 @@ public static void load(){
 	new aspect_ratio$loading__5569__auto____517().invoke();
 	if(!((Symbol)const__1).equals(const__2))
 	 {
-		LockingTransaction.runInTransaction(new aspect_ratio$fn__519());
+		try {
+		    LockingTransaction.runInTransaction(new aspect_ratio$fn__519());
+		} catch (Exception e) {
+		    throw clojure.lang.Util.sneakyThrow(e);
+		}
 	}
 	const__3.setMeta(((IPersistentMap)const__9));
 	const__3.bindRoot(const__12);

@@ -19,7 +19,7 @@ import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.Toast;
 
-import core.Logger;
+import app.core.Logger;
 import app.core.ResourceIds;
 import app.core.StringIds;
 import app.core.ViewIds;

@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import core.Logger;
+import app.core.Logger;
 import app.core.ResourceIds;
 import app.core.StringIds;
 import app.core.ViewIds;

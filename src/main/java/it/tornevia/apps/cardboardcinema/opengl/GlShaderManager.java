@@ -4,7 +4,7 @@ import android.opengl.EGL14;
 import android.opengl.EGLContext;
 import android.util.SparseArray;
 
-import core.Logger;
+import app.core.Logger;
 
 import util.Checks;
 

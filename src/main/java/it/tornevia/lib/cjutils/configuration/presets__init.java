@@ -49,7 +49,11 @@ public class presets__init {
         ((IFn) const__0.getRawRoot()).invoke(const__1);
         new presets$loading__5569__auto____409().invoke();
         if (!((Symbol) const__1).equals(const__2)) {
-            LockingTransaction.runInTransaction(new presets$fn__473());
+            try {
+                LockingTransaction.runInTransaction(new presets$fn__473());
+            } catch (Exception e) {
+                throw clojure.lang.Util.sneakyThrow(e);
+            }
         }
         final Var v = const__3;
         v.setMeta((IPersistentMap) const__11);

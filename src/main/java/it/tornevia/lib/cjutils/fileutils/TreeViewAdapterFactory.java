@@ -20,7 +20,11 @@ public class TreeViewAdapterFactory {
 	private static final  Var clearContentCacheVar = Var.internPrivate("it.tornevia.lib.cjutils.fileutils.treeviewadapterfactory", "-clearContentCache");
 
 	static {
-		Util.loadWithClass("/it/tornevia/lib/cjutils/fileutils/treeviewadapterfactory", TreeViewAdapterFactory.class);
+		try {
+		    Util.loadWithClass("/it/tornevia/lib/cjutils/fileutils/treeviewadapterfactory", TreeViewAdapterFactory.class);
+		} catch (Exception e) {
+		    throw Util.sneakyThrow(e);
+		}
 	}
 
 	public TreeViewAdapterFactory(GetViewDelegate pGetViewDelegate){

@@ -17,7 +17,11 @@ public class Utils {
 	private static final  Var forceClojureInitializationVar = Var.internPrivate("it.tornevia.lib.cjutils.fileutils.utils", "-forceClojureInitialization");
 
 	static {
-		Util.loadWithClass("/it/tornevia/lib/cjutils/fileutils/utils", Utils.class);
+		try {
+		    Util.loadWithClass("/it/tornevia/lib/cjutils/fileutils/utils", Utils.class);
+		} catch (Exception e) {
+		    throw Util.sneakyThrow(e);
+		}
 	}
 
 	public static void forceClojureInitialization(){

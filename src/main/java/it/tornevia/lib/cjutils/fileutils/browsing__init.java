@@ -301,7 +301,11 @@ public class browsing__init {
         ((IFn)browsing__init.const__0.getRawRoot()).invoke(browsing__init.const__1);
         new browsing$loading__5569__auto____124().invoke();
         if (!((Symbol)browsing__init.const__1).equals(browsing__init.const__2)) {
-            LockingTransaction.runInTransaction(new browsing$fn__126());
+            try {
+                LockingTransaction.runInTransaction(new browsing$fn__126());
+            } catch (Exception e) {
+                throw clojure.lang.Util.sneakyThrow(e);
+            }
         }
         browsing__init.const__3.set(Boolean.TRUE);
         final Var const__4 = browsing__init.const__4;

@@ -37,7 +37,11 @@ public class content_cache__init {
 		((IFn)(inNsVar.getRawRoot())).invoke(nsSymbol);
 		new content_cache$loading__5569__auto____345().invoke();
 		if(!(nsSymbol.equals(clojureCoreSymbol))){
-			LockingTransaction.runInTransaction(new content_cache$fn__347());
+			try {
+			    LockingTransaction.runInTransaction(new content_cache$fn__347());
+			} catch (Exception e) {
+			    throw clojure.lang.Util.sneakyThrow(e);
+			}
 		}
 		tagVar.setMeta((IPersistentMap) tagMeta);
 		tagVar.bindRoot("cjutils:content-cache");

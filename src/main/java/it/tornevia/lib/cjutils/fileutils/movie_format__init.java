@@ -70,7 +70,11 @@ public class movie_format__init {
 
         if(!(NAMESPACE_SYMBOL.equals(CLOJURE_CORE_SYMBOL)))
         {
-            LockingTransaction.runInTransaction(new movie_format$fn__301());
+            try {
+                LockingTransaction.runInTransaction(new movie_format$fn__301());
+            } catch (Exception e) {
+                throw clojure.lang.Util.sneakyThrow(e);
+            }
         }
         MINIMUM_VALID_MOVIE_LENGTH_MS_VAR.setMeta((IPersistentMap)MINIMUM_VALID_MOVIE_LENGTH_META);
         MINIMUM_VALID_MOVIE_LENGTH_MS_VAR.bindRoot(MINIMUM_VALID_MOVIE_LENGTH_MS);

@@ -90,7 +90,11 @@ public class track_info__init {
         (((IFn )inNsVar.getRawRoot())).invoke(nsSymbol);
         (new track_info$loading__5569__auto____280()).invoke();
         if(!((Symbol )nsSymbol).equals(clojureCoreSymbol)) {
-            LockingTransaction.runInTransaction(new track_info$fn__282());
+            try {
+                LockingTransaction.runInTransaction(new track_info$fn__282());
+            } catch (Exception e) {
+                throw clojure.lang.Util.sneakyThrow(e);
+            }
         }
         channelsStringVar.setMeta((IPersistentMap )channelsStringMeta);
         channelsStringVar.bindRoot("ch");

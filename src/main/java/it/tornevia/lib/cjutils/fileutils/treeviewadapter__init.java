@@ -87,7 +87,11 @@ public class treeviewadapter__init {
         (((IFn )inNsVar.getRawRoot())).invoke(nsSymbol);
         (new treeviewadapter$loading__5569__auto____239()).invoke();
         if(!((Symbol )nsSymbol).equals(clojureCoreSymbol)) {
-            LockingTransaction.runInTransaction(new treeviewadapter$fn__241());
+            try {
+                LockingTransaction.runInTransaction(new treeviewadapter$fn__241());
+            } catch (Exception e) {
+                throw clojure.lang.Util.sneakyThrow(e);
+            }
         }
         getCountVar.setMeta((IPersistentMap )getCountMeta);
         getCountVar.bindRoot(new treeviewadapter$get_count());

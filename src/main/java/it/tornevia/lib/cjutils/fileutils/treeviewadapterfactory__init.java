@@ -50,7 +50,11 @@ public class treeviewadapterfactory__init {
         Object currentNs = treeviewadapterfactory__init.nsSymbol;
         if(Util.equals(currentNs, clojureCoreSymbol)) {
         } else {
-            LockingTransaction.runInTransaction(new treeviewadapterfactory$fn__386());
+            try {
+                LockingTransaction.runInTransaction(new treeviewadapterfactory$fn__386());
+            } catch (Exception e) {
+                throw Util.sneakyThrow(e);
+            }
         }
     }
         stateValueVar.setMeta((IPersistentMap)stateValueMeta);

@@ -33,7 +33,11 @@ public class utils__init {
         Object currentNs = utils__init.nsSymbol;
         if(Util.equals(currentNs, clojureCoreSymbol)) {
         } else {
-            LockingTransaction.runInTransaction(new utils$fn__335());
+            try {
+                LockingTransaction.runInTransaction(new utils$fn__335());
+            } catch (Exception e) {
+                throw Util.sneakyThrow(e);
+            }
         }
     }
         warnOnReflectionVar.set(Boolean.TRUE);

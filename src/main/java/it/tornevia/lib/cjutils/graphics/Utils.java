@@ -16,7 +16,11 @@ public class Utils {
 	                          readShaderVar = Var.internPrivate("it.tornevia.lib.cjutils.graphics.utils", "-readShader");
 	
 	static {
-		Util.loadWithClass("/it/tornevia/lib/cjutils/graphics/utils", Utils.class);
+		try {
+		    Util.loadWithClass("/it/tornevia/lib/cjutils/graphics/utils", Utils.class);
+		} catch (Exception e) {
+		    throw Util.sneakyThrow(e);
+		}
 	}
 	
 	public static void main(String[] args) {

@@ -52,7 +52,11 @@ public class utils__init {
 		(new utils$loading__5569__auto____402()).invoke();
 		if (((Symbol)(utilsNsSymbol)).equals(clojureCoreSymbol)) {
 		} else {
-			LockingTransaction.runInTransaction(new utils$fn__404());
+			try {
+			    LockingTransaction.runInTransaction(new utils$fn__404());
+			} catch (Exception e) {
+			    throw clojure.lang.Util.sneakyThrow(e);
+			}
 		}
 		warnOnReflectionVar.set(Boolean.TRUE);
 		getInputStreamFromAssetVar.setMeta((IPersistentMap)(getInputStreamFromAssetMeta));

@@ -18,7 +18,11 @@ public class SrtParser
     private static final Var parseStringStringBooleanVar = Var.internPrivate("it.tornevia.lib.cjutils.subtitles.SrtParser", "-parseString-String-Boolean");
 
 static {
-    Util.loadWithClass("/it/tornevia/lib/cjutils/subtitles/SrtParser", SrtParser.class);
+    try {
+        Util.loadWithClass("/it/tornevia/lib/cjutils/subtitles/SrtParser", SrtParser.class);
+    } catch (Exception e) {
+        throw Util.sneakyThrow(e);
+    }
 }
 
   public static void main(String[] args) {

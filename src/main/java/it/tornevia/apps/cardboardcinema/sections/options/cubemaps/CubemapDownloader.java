@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.util.Pair;
 
 import app.core.LuaSettings;
-import core.Logger;
+import app.core.Logger;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
