@@ -21,7 +21,7 @@ import java.util.concurrent.Executors;
 
 import org.apache.commons.io.IOUtils;
 
-import u2.CharsetDetector;
+import org.mozilla.universalchardet.UniversalDetector;
 
 public class SubtitleLoader {
     private final SubtitleListener listener;
@@ -41,10 +41,10 @@ public class SubtitleLoader {
     }
 
     private String detectEncoding(final byte[] subtitleFileContent) {
-        CharsetDetector charsetDetector = new CharsetDetector(null);
-        charsetDetector.feed(subtitleFileContent, 0, subtitleFileContent.length);
-        charsetDetector.finish();
-        return charsetDetector.getCharset();
+        UniversalDetector charsetDetector = new UniversalDetector(null);
+        charsetDetector.handleData(subtitleFileContent, 0, subtitleFileContent.length);
+        charsetDetector.dataEnd();
+        return charsetDetector.getDetectedCharset();
     }
 
     private static Optional<byte[]> downloadBytes(final String srtPath, final int readMax) {
@@ -66,7 +66,7 @@ public class SubtitleLoader {
     private Optional<String> toSrtPath(final String s) {
         final int lastIndex = s.lastIndexOf(46);
         if (lastIndex == -1) {
-            return (Optional<String>)Optional.absent();
+            return Optional.<String>absent();
         }
         return (Optional<String>)Optional.of(s.substring(0, lastIndex) + ".srt");
     }

@@ -41,6 +41,9 @@ public class ActivityControls implements PlayerControls {
     checkState(Thread.currentThread().equals(Looper.getMainLooper().getThread()));
     final Intent intent = new Intent(this.activity, MovieSwitcher.class);
     intent.putExtras(this.activity.getIntent().getExtras());
+    intent.setData(this.activity.getIntent().getData());
+    intent.addFlags(this.activity.getIntent().getFlags()
+        & (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION));
     intent.putExtra("operation", operation);
     intent.putExtra("heading_correction", headingCorrection);
     if (headViewReference != null) {

@@ -17,7 +17,7 @@ public abstract class BundleCompat {
      * @param <T> the type of the serialized object class
      * @return the object the key is associated with, or null if not found.
      */
-    public static <T extends Serializable> Serializable getSerializableCompat(Bundle bundle, String key, Class<T> classType)
+    public static <T extends Serializable> T getSerializableCompat(Bundle bundle, String key, Class<T> classType)
     {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU)
             return bundle.getSerializable(key, classType);

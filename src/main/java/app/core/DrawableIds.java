@@ -9,4 +9,6 @@ public abstract class DrawableIds {
     public static int drawable_7f0800ac = 2131230892;
     public static int drawable_7f0800b0 = 2131230896;
     public static int drawable_7f0800b4 = 2131230900;
+    public static int ic_menu = it.tornevia.apps.cardboardcinema.R.drawable.ic_menu;
+    public static int LANGUAGES_ICON = it.tornevia.apps.cardboardcinema.R.drawable.ic_languages_unknown;
 }

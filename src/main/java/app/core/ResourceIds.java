@@ -1,6 +1,7 @@
 package app.core;
 
 public abstract class ResourceIds {
+    public static int gvr_view = it.tornevia.apps.cardboardcinema.R.id.gvr_view;
     public static int resource_7f0900df = 2131296479;
     public static int resource_7f0900e0 = 2131296480;
     public static int resource_7f0900f0 = 2131296496;
@@ -67,4 +68,48 @@ public abstract class ResourceIds {
     public static int resource_7f0900c0 = 2131296448;
     public static int resource_7f0900ce = 2131296462;
     public static int resource_7f0900d0 = 2131296464;
+    public static int drawer_layout = it.tornevia.apps.cardboardcinema.R.id.drawer_layout;
+    public static int toolbar = it.tornevia.apps.cardboardcinema.R.id.toolbar;
+    public static int content_frame = it.tornevia.apps.cardboardcinema.R.id.content_frame;
+    public static int drawer_list = it.tornevia.apps.cardboardcinema.R.id.drawer_list;
+    public static int drawer_close_button = it.tornevia.apps.cardboardcinema.R.id.drawer_close_button;
+    public static int n = it.tornevia.apps.cardboardcinema.R.id.report_page;
+    public static int b = it.tornevia.apps.cardboardcinema.R.id.report_send;
+    public static int V = it.tornevia.apps.cardboardcinema.R.id.shader_log;
+    public static int o = it.tornevia.apps.cardboardcinema.R.id.log_continue;
+    public static int l = it.tornevia.apps.cardboardcinema.R.id.log_clear;
+    public static int S = it.tornevia.apps.cardboardcinema.R.id.log_save;
+    public static int c = it.tornevia.apps.cardboardcinema.R.id.log_text;
+    public static int fileList = it.tornevia.apps.cardboardcinema.R.id.file_list;
+    public static int loadingView = it.tornevia.apps.cardboardcinema.R.id.loading_view;
+    public static int errorView = it.tornevia.apps.cardboardcinema.R.id.error_view;
+    public static int loadingBar = it.tornevia.apps.cardboardcinema.R.id.loading_bar;
+    public static int progressBar = it.tornevia.apps.cardboardcinema.R.id.progress_bar;
+    public static int unsupportedButton = it.tornevia.apps.cardboardcinema.R.id.unsupported_button;
+    public static int thumbnail = it.tornevia.apps.cardboardcinema.R.id.thumbnail;
+    public static int statusText = it.tornevia.apps.cardboardcinema.R.id.status_text;
+    public static int PLAY_BUTTON = it.tornevia.apps.cardboardcinema.R.id.play_button;
+    public static int SUBTITLES_BUTTON = it.tornevia.apps.cardboardcinema.R.id.subtitles_button;
+    public static int LANGUAGES_BUTTON = it.tornevia.apps.cardboardcinema.R.id.languages_button;
+    public static int TOUCH_OVERLAY = it.tornevia.apps.cardboardcinema.R.id.touch_overlay;
+    public static int FORMAT_SPINNER = it.tornevia.apps.cardboardcinema.R.id.format_spinner;
+    public static int ASPECT_SPINNER = it.tornevia.apps.cardboardcinema.R.id.aspect_spinner;
+    public static int RESOLUTION_TEXT = it.tornevia.apps.cardboardcinema.R.id.resolution_text;
+    public static int LENGTH_TEXT = it.tornevia.apps.cardboardcinema.R.id.length_text;
+    public static int FILE_NAME_TEXT = it.tornevia.apps.cardboardcinema.R.id.file_name_text;
+    public static int SUBTITLE_LABEL = it.tornevia.apps.cardboardcinema.R.id.subtitle_label;
+    public static int ANALYZE_BUTTON = it.tornevia.apps.cardboardcinema.R.id.analyze_button;
+    public static int fragmentContainer = it.tornevia.apps.cardboardcinema.R.id.content_frame;
+    public static int FRAGMENT_CONTAINER = it.tornevia.apps.cardboardcinema.R.id.content_frame;
+    public static int sectionsPager = it.tornevia.apps.cardboardcinema.R.id.sections_pager;
+    public static int sampleImageButton = it.tornevia.apps.cardboardcinema.R.id.sample_image_button;
+    public static int samplePanoramaButton = it.tornevia.apps.cardboardcinema.R.id.sample_panorama_button;
+    public static int cubemap_list = it.tornevia.apps.cardboardcinema.R.id.cubemap_list;
+    public static int loading_panel = it.tornevia.apps.cardboardcinema.R.id.loading_panel;
+    public static int loading_title = it.tornevia.apps.cardboardcinema.R.id.loading_title;
+    public static int loading_message = it.tornevia.apps.cardboardcinema.R.id.loading_message;
+    public static int title = it.tornevia.apps.cardboardcinema.R.id.title;
+    public static int description = it.tornevia.apps.cardboardcinema.R.id.description;
+    public static int size = it.tornevia.apps.cardboardcinema.R.id.size;
+    public static int downloaded_badge = it.tornevia.apps.cardboardcinema.R.id.downloaded_badge;
 }

@@ -1,7 +1,7 @@
 package app.core;
 
 import buffer.BufferSpec;
-import stage.Scene;
+import shaders.Scene;
 import it.tornevia.apps.cardboardcinema.opengl.GlShaderManager;
 import it.tornevia.apps.cardboardcinema.opengl.ShaderManager;
 

@@ -1,6 +1,7 @@
 package app.core;
 
 public abstract class ViewIds {
+    public static int activity_theater = it.tornevia.apps.cardboardcinema.R.layout.activity_theater;
     public static int view_7f0c008a = 2131493002;
     public static int view_7f0c008b = 2131493003;
     public static int view_7f0c008f = 2131493007;
@@ -37,4 +38,25 @@ public abstract class ViewIds {
     public static int view_7f0c0087 = 2131492999;
     public static int view_7f0c0088 = 2131493000;
     public static int view_7f0c0089 = 2131493001;
+    public static int activity_main = it.tornevia.apps.cardboardcinema.R.layout.activity_main;
+    public static int drawer_item = it.tornevia.apps.cardboardcinema.R.layout.drawer_item;
+    public static int drawer_separator = it.tornevia.apps.cardboardcinema.R.layout.drawer_separator;
+    public static int version = it.tornevia.apps.cardboardcinema.R.layout.version;
+    public static int e = it.tornevia.apps.cardboardcinema.R.layout.compile_shaders;
+    public static int f = it.tornevia.apps.cardboardcinema.R.layout.show_logs;
+    public static int C = it.tornevia.apps.cardboardcinema.R.layout.send_logs;
+    public static int fileBrowser = it.tornevia.apps.cardboardcinema.R.layout.file_browser;
+    public static int movieItem = it.tornevia.apps.cardboardcinema.R.layout.movie_item;
+    public static int countItem = it.tornevia.apps.cardboardcinema.R.layout.count_item;
+    public static int folderItem = it.tornevia.apps.cardboardcinema.R.layout.folder_item;
+    public static int subtitleItem = it.tornevia.apps.cardboardcinema.R.layout.subtitle_item;
+    public static int movieChecker = it.tornevia.apps.cardboardcinema.R.layout.movie_checker;
+    public static int FRAGMENT_LAYOUT = it.tornevia.apps.cardboardcinema.R.layout.movie_format;
+    public static int SPINNER_ITEM_LAYOUT = it.tornevia.apps.cardboardcinema.R.layout.spinner_item;
+    public static int optionsScreen = it.tornevia.apps.cardboardcinema.R.layout.options_screen;
+    public static int presetList = it.tornevia.apps.cardboardcinema.R.layout.preset_list;
+    public static int presetButton = it.tornevia.apps.cardboardcinema.R.layout.preset_button;
+    public static int sectionList = it.tornevia.apps.cardboardcinema.R.layout.section_list;
+    public static int activity_cubemap_selection = it.tornevia.apps.cardboardcinema.R.layout.activity_cubemap_selection;
+    public static int cubemap_list_item = it.tornevia.apps.cardboardcinema.R.layout.cubemap_list_item;
 }

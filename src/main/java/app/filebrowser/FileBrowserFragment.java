@@ -18,7 +18,7 @@ import app.core.ResourceIds;
 import app.core.StringIds;
 import app.core.ViewIds;
 
-import app.navigation.BackPressHandler;
+import navigation.BackPressHandler;
 
 import app.panorama.CachedFrameSource;
 import app.panorama.ThumbnailLoader;
@@ -28,7 +28,7 @@ import util.Checks;
 import com.google.common.base.Optional;
 
 import it.tornevia.apps.cardboardcinema.CardboardTheaterApp;
-import it.tornevia.apps.cardboardcinema.CinemaBaseFragment;
+import it.tornevia.apps.cardboardcinema.BaseFragment;
 import it.tornevia.lib.cjutils.fileutils.GetViewDelegate;
 import it.tornevia.lib.cjutils.fileutils.TreeViewAdapter;
 import it.tornevia.lib.cjutils.fileutils.TreeViewAdapterFactory;
@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 
-public class FileBrowserFragment extends CinemaBaseFragment implements BackPressHandler, TreeViewAdapterFactoryListener
+public class FileBrowserFragment extends BaseFragment implements BackPressHandler, TreeViewAdapterFactoryListener
 {
     String storageName;
     String fileType;
@@ -111,9 +111,9 @@ public class FileBrowserFragment extends CinemaBaseFragment implements BackPress
             newFragment.setArguments(getArguments());
 
             FragmentManager manager = getParentFragmentManager();
-            FragmentTransaction transaction = manager.r();
-            transaction.p(container.getId(), newFragment, getTag());
-            transaction.h();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(container.getId(), newFragment, getTag());
+            transaction.commit();
         }
     }
 
@@ -177,7 +177,7 @@ public class FileBrowserFragment extends CinemaBaseFragment implements BackPress
     }
 
     @Override
-    public boolean handleBackPress()
+    public boolean onBackPressed()
     {
         if( canNavigateUp() )
         {

@@ -21,7 +21,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.common.base.Optional;
 
 import it.tornevia.apps.cardboardcinema.CardboardTheaterApp;
-import it.tornevia.apps.cardboardcinema.CinemaBaseFragment;
+import it.tornevia.apps.cardboardcinema.BaseFragment;
 import it.tornevia.lib.cjutils.fileutils.MovieProbedListener;
 import it.tornevia.lib.cjutils.fileutils.Utils;
 
@@ -35,7 +35,7 @@ import subtitleview.SubtitleListener;
 import subtitleview.SubtitleLoadResult;
 import subtitleview.SubtitleLoader;
 
-public class MovieCheckerFragment extends CinemaBaseFragment implements BackPressHandler, MovieProbedListener, SubtitleListener {
+public class MovieCheckerFragment extends BaseFragment implements BackPressHandler, MovieProbedListener, SubtitleListener {
 
     private static final String TAG = "MovieCheckerFragment";
 
@@ -63,7 +63,7 @@ public class MovieCheckerFragment extends CinemaBaseFragment implements BackPres
         if (!isPaused()) {
             Logger.debug(TAG, "Reporting the inability to read the movie");
             if (getFragmentManager() != null) {
-                getFragmentManager().c1();
+                getFragmentManager().popBackStack();
                 View parent = (View) getView().getParent();
                 Snackbar.make(parent, StringIds.unreadableMovieMessage, Snackbar.LENGTH_INDEFINITE).show();
             }
@@ -94,10 +94,10 @@ public class MovieCheckerFragment extends CinemaBaseFragment implements BackPres
             Logger.debug(TAG, "About to return the data for the movie");
             FragmentManager fragmentManager = getFragmentManager();
             if (fragmentManager != null) {
-                fragmentManager.c1();
+                fragmentManager.popBackStack();
                 MovieFormatFragment movieFormatFragment = new MovieFormatFragment();
                 movieFormatFragment.setArguments(buildResultBundle());
-                fragmentManager.r().c(ResourceIds.fragmentContainer, movieFormatFragment, "pick format").g(null).h();
+                fragmentManager.beginTransaction().add(ResourceIds.fragmentContainer, movieFormatFragment, "pick format").addToBackStack(null).commit();
                 dataReturnDelayed = false;
             }
             return;
@@ -134,7 +134,7 @@ public class MovieCheckerFragment extends CinemaBaseFragment implements BackPres
         if (optionalParent().isPresent()) {
             FragmentManager manager = getActivity().getSupportFragmentManager();
             if (manager != null) {
-                manager.c1();
+                manager.popBackStack();
             }
         }
         return false;

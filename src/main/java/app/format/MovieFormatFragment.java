@@ -146,11 +146,11 @@ public class MovieFormatFragment extends BaseFragment implements BackPressHandle
                             formatSpinner.setSelection(result.format);
                             Spinner aspectRatioSpinner = view.findViewById(ResourceIds.ASPECT_SPINNER);
                             if (result.projection == PanoramaType.PANORAMIC_360) {
-                                aspectRatioSpinner.setSelection(formatAdapter.panoramaIndex(true));
+                                aspectRatioSpinner.setSelection(formatAdapter.defaultRatioIndex(true));
                             } else if (result.projection == PanoramaType.PANORAMIC_180) {
-                                aspectRatioSpinner.setSelection(formatAdapter.panoramaIndex(false));
+                                aspectRatioSpinner.setSelection(formatAdapter.defaultRatioIndex(false));
                             } else if (result.width > 0 && result.height > 0) {
-                                int selection = formatAdapter.ratioIndex(result.eyeAspectRatio(), result.aspectRatio());
+                                int selection = formatAdapter.pickNearestRatioIndex(result.eyeAspectRatio(), result.aspectRatio());
                                 aspectRatioSpinner.setSelection(selection);
                             }
 
@@ -198,7 +198,7 @@ public class MovieFormatFragment extends BaseFragment implements BackPressHandle
 
     private SceneParameters buildSceneParameters(View view, int languageIndex) {
         int selection = getAspectSelection(view);
-        AspectRatio aspectRatio = formatAdapter.ratioFor(selection);
+        AspectRatio aspectRatio = formatAdapter.getRatio(selection);
         MediaItem2 media = MediaItem2.video(new StereoType(getFormatName(view)), aspectRatio);
         Bundle args = getArguments();
         MediaList playlist = BundleCompat.getSerializableCompat(args, "MovieFormatFragment.MediaList", MediaList.class);
@@ -392,7 +392,7 @@ public class MovieFormatFragment extends BaseFragment implements BackPressHandle
 
     private void setupSpinners(View view) {
         int initialFormat = loadSavedFormat(view.getContext());
-        int aspectRatioSelection = formatAdapter.defaultAspectIndex();
+        int aspectRatioSelection = formatAdapter.getSavedRatioIndex();
         setupSpinner(view, LayoutIds.ASPECT_ITEMS, ResourceIds.ASPECT_SPINNER, aspectRatioSelection);
         setupSpinner(view, LayoutIds.FORMAT_ITEMS, ResourceIds.FORMAT_SPINNER, initialFormat);
         Spinner spinner = view.findViewById(ResourceIds.FORMAT_SPINNER);

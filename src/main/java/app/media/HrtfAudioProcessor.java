@@ -36,6 +36,13 @@ public class HrtfAudioProcessor extends BaseAudioProcessor implements SpatialAud
     private float[] currentRightIr;
     private float[] previousLeftIr;
     private float[] previousRightIr;
+    // The target arrays last swapped in, one pair per source: a new pair from setSourcePosition(s) starts a crossfade
+    private float[] appliedLeftIr;
+    private float[] appliedRightIr;
+    private float[] secondaryAppliedLeftIr;
+    private float[] secondaryAppliedRightIr;
+    private float[] tertiaryAppliedLeftIr;
+    private float[] tertiaryAppliedRightIr;
 
     // Second source (left input channel, used when head tracking)
     private volatile float[] secondaryTargetLeftIr;
@@ -84,6 +91,9 @@ public class HrtfAudioProcessor extends BaseAudioProcessor implements SpatialAud
     private volatile boolean headTrackingEnabled = false; // dual-source head-tracked mode
 
     public HrtfAudioProcessor(Hrtf hrtfDatabase) {
+        // Load the library here, so that a missing one fails in the constructor (where CinemaSession falls back)
+        // and not later on the playback thread.
+        System.loadLibrary("vrtheater_native");
         this.hrtfDatabase = hrtfDatabase;
         this.frameSize = hrtfDatabase.responseLength;
 
@@ -97,6 +107,8 @@ public class HrtfAudioProcessor extends BaseAudioProcessor implements SpatialAud
         this.currentRightIr = r.clone();
         this.previousLeftIr = l.clone();
         this.previousRightIr = r.clone();
+        this.appliedLeftIr = l;
+        this.appliedRightIr = r;
 
         // Secondary source defaults to same position
         this.secondaryTargetLeftIr = l;
@@ -105,6 +117,8 @@ public class HrtfAudioProcessor extends BaseAudioProcessor implements SpatialAud
         this.secondaryCurrentRightIr = r.clone();
         this.secondaryPreviousLeftIr = l.clone();
         this.secondaryPreviousRightIr = r.clone();
+        this.secondaryAppliedLeftIr = l;
+        this.secondaryAppliedRightIr = r;
 
         // Tertiary source defaults to same initial position
         this.tertiaryTargetLeftIr = l;
@@ -113,15 +127,17 @@ public class HrtfAudioProcessor extends BaseAudioProcessor implements SpatialAud
         this.tertiaryCurrentRightIr = r.clone();
         this.tertiaryPreviousLeftIr = l.clone();
         this.tertiaryPreviousRightIr = r.clone();
+        this.tertiaryAppliedLeftIr = l;
+        this.tertiaryAppliedRightIr = r;
     }
 
     private void releaseConvolvers() {
-        if (primaryLeftConvolver != null) { primaryLeftConvolver.release(); primaryLeftConvolver = null; }
-        if (primaryRightConvolver != null) { primaryRightConvolver.release(); primaryRightConvolver = null; }
-        if (secondaryLeftConvolver != null) { secondaryLeftConvolver.release(); secondaryLeftConvolver = null; }
-        if (secondaryRightConvolver != null) { secondaryRightConvolver.release(); secondaryRightConvolver = null; }
-        if (tertiaryLeftConvolver != null) { tertiaryLeftConvolver.release(); tertiaryLeftConvolver = null; }
-        if (tertiaryRightConvolver != null) { tertiaryRightConvolver.release(); tertiaryRightConvolver = null; }
+        if (primaryLeftConvolver != null) { primaryLeftConvolver.destroy(); primaryLeftConvolver = null; }
+        if (primaryRightConvolver != null) { primaryRightConvolver.destroy(); primaryRightConvolver = null; }
+        if (secondaryLeftConvolver != null) { secondaryLeftConvolver.destroy(); secondaryLeftConvolver = null; }
+        if (secondaryRightConvolver != null) { secondaryRightConvolver.destroy(); secondaryRightConvolver = null; }
+        if (tertiaryLeftConvolver != null) { tertiaryLeftConvolver.destroy(); tertiaryLeftConvolver = null; }
+        if (tertiaryRightConvolver != null) { tertiaryRightConvolver.destroy(); tertiaryRightConvolver = null; }
         configuredSampleRate = 0;
     }
 
@@ -157,8 +173,8 @@ public class HrtfAudioProcessor extends BaseAudioProcessor implements SpatialAud
             primaryLeftConvolver = new NativeHrtfConvolver(frameSize, sampleRate);
             primaryRightConvolver = new NativeHrtfConvolver(frameSize, sampleRate);
             configuredSampleRate = sampleRate;
-            primaryLeftConvolver.updateIrs(currentLeftIr, currentRightIr);
-            primaryRightConvolver.updateIrs(previousLeftIr, previousRightIr);
+            primaryLeftConvolver.setHrir(currentLeftIr, currentRightIr);
+            primaryRightConvolver.setHrir(previousLeftIr, previousRightIr);
         }
 
         // Allocate secondary/tertiary convolvers now if head tracking was enabled before configure
@@ -167,10 +183,10 @@ public class HrtfAudioProcessor extends BaseAudioProcessor implements SpatialAud
             secondaryRightConvolver = new NativeHrtfConvolver(frameSize, sampleRate);
             tertiaryLeftConvolver = new NativeHrtfConvolver(frameSize, sampleRate);
             tertiaryRightConvolver = new NativeHrtfConvolver(frameSize, sampleRate);
-            secondaryLeftConvolver.updateIrs(secondaryCurrentLeftIr, secondaryCurrentRightIr);
-            secondaryRightConvolver.updateIrs(secondaryPreviousLeftIr, secondaryPreviousRightIr);
-            tertiaryLeftConvolver.updateIrs(tertiaryCurrentLeftIr, tertiaryCurrentRightIr);
-            tertiaryRightConvolver.updateIrs(tertiaryPreviousLeftIr, tertiaryPreviousRightIr);
+            secondaryLeftConvolver.setHrir(secondaryCurrentLeftIr, secondaryCurrentRightIr);
+            secondaryRightConvolver.setHrir(secondaryPreviousLeftIr, secondaryPreviousRightIr);
+            tertiaryLeftConvolver.setHrir(tertiaryCurrentLeftIr, tertiaryCurrentRightIr);
+            tertiaryRightConvolver.setHrir(tertiaryPreviousLeftIr, tertiaryPreviousRightIr);
         }
 
         ensureBuffers(8192);
@@ -186,11 +202,13 @@ public class HrtfAudioProcessor extends BaseAudioProcessor implements SpatialAud
         System.arraycopy(targetRight, 0, currentRightIr, 0, frameSize);
         System.arraycopy(target, 0, previousLeftIr, 0, frameSize);
         System.arraycopy(targetRight, 0, previousRightIr, 0, frameSize);
+        appliedLeftIr = target;
+        appliedRightIr = targetRight;
         if (primaryLeftConvolver != null) {
-            primaryLeftConvolver.updateIrs(currentLeftIr, currentRightIr);
+            primaryLeftConvolver.setHrir(currentLeftIr, currentRightIr);
         }
         if (primaryRightConvolver != null) {
-            primaryRightConvolver.updateIrs(previousLeftIr, previousRightIr);
+            primaryRightConvolver.setHrir(previousLeftIr, previousRightIr);
         }
         if (headTrackingEnabled) {
             float[] sl = secondaryTargetLeftIr;
@@ -199,17 +217,21 @@ public class HrtfAudioProcessor extends BaseAudioProcessor implements SpatialAud
             System.arraycopy(sr, 0, secondaryCurrentRightIr, 0, frameSize);
             System.arraycopy(sl, 0, secondaryPreviousLeftIr, 0, frameSize);
             System.arraycopy(sr, 0, secondaryPreviousRightIr, 0, frameSize);
+            secondaryAppliedLeftIr = sl;
+            secondaryAppliedRightIr = sr;
             float[] tl = tertiaryTargetLeftIr;
             float[] tr = tertiaryTargetRightIr;
             System.arraycopy(tl, 0, tertiaryCurrentLeftIr, 0, frameSize);
             System.arraycopy(tr, 0, tertiaryCurrentRightIr, 0, frameSize);
             System.arraycopy(tl, 0, tertiaryPreviousLeftIr, 0, frameSize);
             System.arraycopy(tr, 0, tertiaryPreviousRightIr, 0, frameSize);
+            tertiaryAppliedLeftIr = tl;
+            tertiaryAppliedRightIr = tr;
             if (secondaryLeftConvolver != null) {
-                secondaryLeftConvolver.updateIrs(secondaryCurrentLeftIr, secondaryCurrentRightIr);
-                secondaryRightConvolver.updateIrs(secondaryPreviousLeftIr, secondaryPreviousRightIr);
-                tertiaryLeftConvolver.updateIrs(tertiaryCurrentLeftIr, tertiaryCurrentRightIr);
-                tertiaryRightConvolver.updateIrs(tertiaryPreviousLeftIr, tertiaryPreviousRightIr);
+                secondaryLeftConvolver.setHrir(secondaryCurrentLeftIr, secondaryCurrentRightIr);
+                secondaryRightConvolver.setHrir(secondaryPreviousLeftIr, secondaryPreviousRightIr);
+                tertiaryLeftConvolver.setHrir(tertiaryCurrentLeftIr, tertiaryCurrentRightIr);
+                tertiaryRightConvolver.setHrir(tertiaryPreviousLeftIr, tertiaryPreviousRightIr);
             }
         }
     }
@@ -241,14 +263,16 @@ public class HrtfAudioProcessor extends BaseAudioProcessor implements SpatialAud
     private void processStereo(ByteBuffer inputBuffer, ByteBuffer outputBuffer, int frameCount) {
         float[] target = targetLeftIr;
         float[] targetRight = targetRightIr;
-        if (target != currentLeftIr || targetRight != currentRightIr) {
+        if (target != appliedLeftIr || targetRight != appliedRightIr) {
+            appliedLeftIr = target;
+            appliedRightIr = targetRight;
             System.arraycopy(currentLeftIr, 0, previousLeftIr, 0, frameSize);
             System.arraycopy(currentRightIr, 0, previousRightIr, 0, frameSize);
             System.arraycopy(target, 0, currentLeftIr, 0, frameSize);
             System.arraycopy(targetRight, 0, currentRightIr, 0, frameSize);
             crossfadeSamplesRemaining = 256;
-            primaryLeftConvolver.updateIrs(currentLeftIr, currentRightIr);
-            primaryRightConvolver.updateIrs(previousLeftIr, previousRightIr);
+            primaryLeftConvolver.setHrir(currentLeftIr, currentRightIr);
+            primaryRightConvolver.setHrir(previousLeftIr, previousRightIr);
         }
 
         for (int i = 0; i < frameCount; i++) {
@@ -258,9 +282,10 @@ public class HrtfAudioProcessor extends BaseAudioProcessor implements SpatialAud
         }
 
         primaryLeftConvolver.process(monoMix, primaryLeftOutput, primaryRightOutput, frameCount);
+        // The previous set runs on every buffer too, so that its input history is current when a crossfade starts.
+        primaryRightConvolver.process(monoMix, crossfadeLeftOutput, crossfadeRightOutput, frameCount);
 
         if (crossfadeSamplesRemaining > 0) {
-            primaryRightConvolver.process(monoMix, crossfadeLeftOutput, crossfadeRightOutput, frameCount);
             mixCrossfade(outputBuffer, frameCount, primaryLeftOutput, primaryRightOutput, crossfadeLeftOutput, crossfadeRightOutput, 1.0f);
         } else {
             for (int i = 0; i < frameCount; i++) {
@@ -278,32 +303,40 @@ public class HrtfAudioProcessor extends BaseAudioProcessor implements SpatialAud
      * All three contribute equally to the output.
      */
     private void processHeadTracked(ByteBuffer inputBuffer, ByteBuffer outputBuffer, int frameCount) {
-        // Swap in new IRs for all three sources if the primary target changed
+        // Swap in new IRs for all three sources if any target changed
         float[] target = targetLeftIr;
         float[] targetRight = targetRightIr;
-        if (target != currentLeftIr || targetRight != currentRightIr) {
+        if (target != appliedLeftIr || targetRight != appliedRightIr
+                || secondaryTargetLeftIr != secondaryAppliedLeftIr || secondaryTargetRightIr != secondaryAppliedRightIr
+                || tertiaryTargetLeftIr != tertiaryAppliedLeftIr || tertiaryTargetRightIr != tertiaryAppliedRightIr) {
+            appliedLeftIr = target;
+            appliedRightIr = targetRight;
             System.arraycopy(currentLeftIr, 0, previousLeftIr, 0, frameSize);
             System.arraycopy(currentRightIr, 0, previousRightIr, 0, frameSize);
             System.arraycopy(target, 0, currentLeftIr, 0, frameSize);
             System.arraycopy(targetRight, 0, currentRightIr, 0, frameSize);
-            primaryLeftConvolver.updateIrs(currentLeftIr, currentRightIr);
-            primaryRightConvolver.updateIrs(previousLeftIr, previousRightIr);
+            primaryLeftConvolver.setHrir(currentLeftIr, currentRightIr);
+            primaryRightConvolver.setHrir(previousLeftIr, previousRightIr);
             float[] sl = secondaryTargetLeftIr;
             float[] sr = secondaryTargetRightIr;
+            secondaryAppliedLeftIr = sl;
+            secondaryAppliedRightIr = sr;
             System.arraycopy(secondaryCurrentLeftIr, 0, secondaryPreviousLeftIr, 0, frameSize);
             System.arraycopy(secondaryCurrentRightIr, 0, secondaryPreviousRightIr, 0, frameSize);
             System.arraycopy(sl, 0, secondaryCurrentLeftIr, 0, frameSize);
             System.arraycopy(sr, 0, secondaryCurrentRightIr, 0, frameSize);
-            secondaryLeftConvolver.updateIrs(secondaryCurrentLeftIr, secondaryCurrentRightIr);
-            secondaryRightConvolver.updateIrs(secondaryPreviousLeftIr, secondaryPreviousRightIr);
+            secondaryLeftConvolver.setHrir(secondaryCurrentLeftIr, secondaryCurrentRightIr);
+            secondaryRightConvolver.setHrir(secondaryPreviousLeftIr, secondaryPreviousRightIr);
             float[] tl = tertiaryTargetLeftIr;
             float[] tr = tertiaryTargetRightIr;
+            tertiaryAppliedLeftIr = tl;
+            tertiaryAppliedRightIr = tr;
             System.arraycopy(tertiaryCurrentLeftIr, 0, tertiaryPreviousLeftIr, 0, frameSize);
             System.arraycopy(tertiaryCurrentRightIr, 0, tertiaryPreviousRightIr, 0, frameSize);
             System.arraycopy(tl, 0, tertiaryCurrentLeftIr, 0, frameSize);
             System.arraycopy(tr, 0, tertiaryCurrentRightIr, 0, frameSize);
-            tertiaryLeftConvolver.updateIrs(tertiaryCurrentLeftIr, tertiaryCurrentRightIr);
-            tertiaryRightConvolver.updateIrs(tertiaryPreviousLeftIr, tertiaryPreviousRightIr);
+            tertiaryLeftConvolver.setHrir(tertiaryCurrentLeftIr, tertiaryCurrentRightIr);
+            tertiaryRightConvolver.setHrir(tertiaryPreviousLeftIr, tertiaryPreviousRightIr);
             crossfadeSamplesRemaining = 256;
         }
 
@@ -319,12 +352,12 @@ public class HrtfAudioProcessor extends BaseAudioProcessor implements SpatialAud
         primaryLeftConvolver.process(monoInput, primaryLeftOutput, primaryRightOutput, frameCount);
         secondaryLeftConvolver.process(rawLeft, secondaryLeftOutput, secondaryRightOutput, frameCount);
         tertiaryLeftConvolver.process(rawRight, tertiaryLeftOutput, tertiaryRightOutput, frameCount);
+        // Run crossfade (previous) set for all three sources — same pattern as primary, on every buffer
+        primaryRightConvolver.process(monoInput, crossfadeLeftOutput, crossfadeRightOutput, frameCount);
+        secondaryRightConvolver.process(rawLeft, secondaryCrossfadeLeft, secondaryCrossfadeRight, frameCount);
+        tertiaryRightConvolver.process(rawRight, tertiaryCrossfadeLeft, tertiaryCrossfadeRight, frameCount);
 
         if (crossfadeSamplesRemaining > 0) {
-            // Run crossfade (previous) set for all three sources — same pattern as primary
-            primaryRightConvolver.process(monoInput, crossfadeLeftOutput, crossfadeRightOutput, frameCount);
-            secondaryRightConvolver.process(rawLeft, secondaryCrossfadeLeft, secondaryCrossfadeRight, frameCount);
-            tertiaryRightConvolver.process(rawRight, tertiaryCrossfadeLeft, tertiaryCrossfadeRight, frameCount);
             int crossfadeCount = Math.min(crossfadeSamplesRemaining, frameCount);
             for (int i = 0; i < crossfadeCount; i++) {
                 // Linear blend from the previous IR set to the current one

@@ -66,7 +66,7 @@ public abstract class MediaFactory {
     } catch (Exception e) {
       Logger.debug(TAG, "ExoPlayer failed, falling back to MediaPlayer: " + e.getMessage());
 
-      Optional<MediaWrapper> fallback =
+      Optional<Media> fallback =
           MediaWrapper.create(panelContext, scene, scene.getLabel());
       if (fallback.isPresent()) {
         Logger.debug(TAG, "Using MediaPlayer for: " + scene.getLabel());

@@ -393,7 +393,7 @@ public class MediaWrapper implements Media, SurfaceTexture.OnFrameAvailableListe
      * @param index Index of the track among the audio tracks.
      */
     @Override
-    public void selectAudioTrack(int index) {
+    public void setStreamType(int index) {
         if (null == player) {
             throw new MediaWrapperException("selectAudioTrack called on null movie!");
         }
@@ -452,6 +452,8 @@ public class MediaWrapper implements Media, SurfaceTexture.OnFrameAvailableListe
       if (null == player) {
           throw new MediaWrapperException("Unable to open the resource " + uri);
       }
+      // MediaPlayer.create returns a prepared player: onPrepared won't come.
+      prepared = true;
 
       player.setAudioAttributes( new AudioAttributes.Builder()
                                 .setUsage(AudioAttributes.USAGE_MEDIA)
@@ -601,7 +603,7 @@ public class MediaWrapper implements Media, SurfaceTexture.OnFrameAvailableListe
      * @param callback Callback invoked once the seek completes, may be null.
      */
     @Override
-    public void goForward(final int time, final MediaCallback callback){
+    public void scheduleCallbackAt(final int time, final MediaCallback callback){
         if (player == null) {
             throw new MediaWrapperException("Forward not allowed on a closed MediaWrapper!");
         }
@@ -621,7 +623,7 @@ public class MediaWrapper implements Media, SurfaceTexture.OnFrameAvailableListe
      * @param callback Callback invoked once the seek completes, may be null.
      */
     @Override
-    public void goBackward(final int time, final MediaCallback callback) {
+    public void scheduleCallbackAfter(final int time, final MediaCallback callback) {
         if (player == null) {
             throw new MediaWrapperException("Backward not allowed on a closed MediaWrapper!");
         }

@@ -20,6 +20,8 @@ public class SpatialAudioProcessor extends BaseAudioProcessor implements Spatial
     private float[] currentRight;
     private float[] previousLeft;
     private float[] previousRight;
+    // The target arrays last swapped in (primary, extra, extra 2): a new one from setSourcePosition(s) starts a fade
+    private float[] appliedLeft, appliedRight, appliedExtraLeft, appliedExtraRight, appliedExtra2Left, appliedExtra2Right;
 
     private static final int FADE_FRAMES = 256;
 
@@ -242,6 +244,7 @@ public class SpatialAudioProcessor extends BaseAudioProcessor implements Spatial
         System.arraycopy(tr, 0, currentRight, 0, filterLength);
         System.arraycopy(tl, 0, previousLeft, 0, filterLength);
         System.arraycopy(tr, 0, previousRight, 0, filterLength);
+        appliedLeft = tl; appliedRight = tr;
 
         if (extraSourcesEnabled) {
             if (leftHistory == null) {
@@ -256,12 +259,14 @@ public class SpatialAudioProcessor extends BaseAudioProcessor implements Spatial
             System.arraycopy(eTr, 0, previousExtraRight, 0, filterLength);
             System.arraycopy(eTl, 0, olderExtraLeft, 0, filterLength);
             System.arraycopy(eTr, 0, olderExtraRight, 0, filterLength);
+            appliedExtraLeft = eTl; appliedExtraRight = eTr;
 
             float[] e2Tl = extraTarget2Left, e2Tr = extraTarget2Right;
             System.arraycopy(e2Tl, 0, previousExtra2Left, 0, filterLength);
             System.arraycopy(e2Tr, 0, previousExtra2Right, 0, filterLength);
             System.arraycopy(e2Tl, 0, olderExtra2Left, 0, filterLength);
             System.arraycopy(e2Tr, 0, olderExtra2Right, 0, filterLength);
+            appliedExtra2Left = e2Tl; appliedExtra2Right = e2Tr;
         }
     }
 
@@ -281,7 +286,10 @@ public class SpatialAudioProcessor extends BaseAudioProcessor implements Spatial
         // Move the active filters to the "previous" slots and crossfade to the targets over FADE_FRAMES frames.
         float[] newL = targetLeft;
         float[] newR = targetRight;
-        if (newL != currentLeft || newR != currentRight) {
+        if (newL != appliedLeft || newR != appliedRight || (extraSourcesEnabled
+                && (extraTargetLeft != appliedExtraLeft || extraTargetRight != appliedExtraRight
+                    || extraTarget2Left != appliedExtra2Left || extraTarget2Right != appliedExtra2Right))) {
+            appliedLeft = newL; appliedRight = newR;
 
             System.arraycopy(currentLeft, 0, previousLeft, 0, filterLength);
             System.arraycopy(currentRight, 0, previousRight, 0, filterLength);
@@ -291,6 +299,7 @@ public class SpatialAudioProcessor extends BaseAudioProcessor implements Spatial
             if (extraSourcesEnabled) {
                 float[] eL = extraTargetLeft;
                 float[] eR = extraTargetRight;
+                appliedExtraLeft = eL; appliedExtraRight = eR;
 
                 System.arraycopy(previousExtraLeft, 0, olderExtraLeft, 0, filterLength);
                 System.arraycopy(previousExtraRight, 0, olderExtraRight, 0, filterLength);
@@ -299,6 +308,7 @@ public class SpatialAudioProcessor extends BaseAudioProcessor implements Spatial
 
                 float[] e2L = extraTarget2Left;
                 float[] e2R = extraTarget2Right;
+                appliedExtra2Left = e2L; appliedExtra2Right = e2R;
 
                 System.arraycopy(previousExtra2Left, 0, olderExtra2Left, 0, filterLength);
                 System.arraycopy(previousExtra2Right, 0, olderExtra2Right, 0, filterLength);

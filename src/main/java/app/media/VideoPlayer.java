@@ -11,9 +11,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Pair;
 import android.view.Surface;
+import android.widget.Toast;
 
 import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
+import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 import androidx.media3.common.TrackSelectionOverride;
 import androidx.media3.common.Tracks;
@@ -25,6 +27,8 @@ import androidx.media3.exoplayer.audio.AudioSink;
 import androidx.media3.exoplayer.audio.DefaultAudioSink;
 import androidx.media3.exoplayer.audio.DefaultAudioTrackBufferSizeProvider;
 
+import app.core.Logger;
+import app.core.StringIds;
 import util.Checks;
 
 import it.tornevia.apps.cardboardcinema.opengl.ProgramRegistry;
@@ -59,6 +63,8 @@ class VideoPlayer implements Media, SurfaceTexture.OnFrameAvailableListener {
     private volatile long length = 0;
     private volatile boolean playing = false;
     private Media.MediaCallback pendingSeekCallback;
+    // Audio track asked for before the player knew its tracks, selected when they arrive.
+    private int pendingAudioTrack = -1;
 
     private final Runnable positionTicker = new Runnable() {
         @Override
@@ -137,6 +143,21 @@ class VideoPlayer implements Media, SurfaceTexture.OnFrameAvailableListener {
                         callback.onEvent();
                     }
                 }
+            }
+
+            @Override
+            public void onTracksChanged(Tracks tracks) {
+                if (pendingAudioTrack != -1) {
+                    int index = pendingAudioTrack;
+                    pendingAudioTrack = -1;
+                    setStreamType(index);
+                }
+            }
+
+            @Override
+            public void onPlayerError(PlaybackException error) {
+                Logger.error("VideoPlayer", "Playback error for " + uri + ": " + error.getMessage());
+                Toast.makeText(context, StringIds.playbackError, Toast.LENGTH_LONG).show();
             }
 
             @Override
@@ -257,6 +278,7 @@ class VideoPlayer implements Media, SurfaceTexture.OnFrameAvailableListener {
                     current++;
                 }
             }
+            pendingAudioTrack = index;
         });
     }
 

@@ -40,7 +40,7 @@ import stereo.MediaList;
 import stereo.StereoType;
 import stereo.Transform;
 
-import subtitle.SubtitleSettings;
+import subtitles.SubtitleSettings;
 
 import util.Checks;
 
@@ -180,7 +180,7 @@ public class CardboardOptionsFragment extends BaseFragment implements Interactab
   }
 
   private static String formatCubemapName(String val) {
-    return CardboardOptionsFragment.shortenLabel(CubemapSelectionActivity.Description.decode(val).description, 40) + ":" + val;
+    return CardboardOptionsFragment.shortenLabel(CubemapSelectionActivity.CubemapEntry.decode(val).description, 40) + ":" + val;
   }
 
   // cuts the label with an ellipsis until it fits, colons become spaces

@@ -47,6 +47,13 @@ public class FrameWorkQueue {
     }
 
     /**
+     * Run ahead of the queued work
+     */
+    public void execute(Runnable task) {
+        handler.postAtFrontOfQueue(wrapWithOomGuard(task));
+    }
+
+    /**
      * Cancel pending
      */
     public void cancel(Object token) {

@@ -208,7 +208,7 @@ public class ThumbnailLoader {
             }
 
             // Track the boring frame with the highest ratio
-            double compressionRatio = result.stats.corrRatio();
+            double compressionRatio = result.stats.getEntropy();
             if( compressionRatio > bestCompression ) {
                 recycleIfUnused( bestFrame );
                 bestFrame = bitmap;

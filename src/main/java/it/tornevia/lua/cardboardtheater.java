@@ -146,7 +146,7 @@ public class cardboardtheater extends TwoArgFunction
                 return null;
             }
             final Intent intent = new Intent( "cardboardtheater.action_lua" );
-            final Map jtable = (Map) LuaConverter.toJava( table, table );
+            final Map jtable = (Map) LuaScriptRunner.toJava( table, table );
             if( jtable != null )
             {
                 final Bundle bundle = new Bundle();
@@ -188,7 +188,7 @@ public class cardboardtheater extends TwoArgFunction
             {
                 return FALSE;
             }
-            LocalBroadcaster.getInstance( CardboardTheaterApp.getAppContext() ).send( intent );
+            LocalBroadcaster.getInstance( CardboardTheaterApp.getAppContext() ).sendBroadcast( intent );
             return TRUE;
         }
     }
@@ -203,7 +203,7 @@ public class cardboardtheater extends TwoArgFunction
             {
                 return NIL;
             }
-            final Map map = (Map) LuaConverter.toJava( arg, arg );
+            final Map map = (Map) LuaScriptRunner.toJava( arg, arg );
             final boolean val = optResultHandler.get().onCallback( map );
             if( val )
             {

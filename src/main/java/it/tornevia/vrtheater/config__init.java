@@ -127,7 +127,7 @@ public class config__init {
 
     public static void load() {
         ((IFn) const__0.getRawRoot()).invoke(const__1);
-        (new config$loading__5569__auto____601()).invoke();
+        (new ConfigNamespaceInit()).invoke();
         if (!((Symbol) const__1).equals(const__2)) {
             try {
                 LockingTransaction.runInTransaction(new config$fn__603());
@@ -140,16 +140,16 @@ public class config__init {
         emptyConfigVar.bindRoot(PersistentArrayMap.EMPTY);
         Var definedVar = const__11;
         definedVar.setMeta((IPersistentMap) const__16);
-        definedVar.bindRoot(new config$read_options_handler_data());
+        definedVar.bindRoot(new ReadOptionsHandlerData());
         definedVar = const__17;
         definedVar.setMeta((IPersistentMap) const__20);
-        definedVar.bindRoot(new config$read_raw_edn_data());
+        definedVar.bindRoot(new ReadRawEdnData());
         definedVar = const__21;
         definedVar.setMeta((IPersistentMap) const__25);
-        definedVar.bindRoot(new config$remove_unknown_items());
+        definedVar.bindRoot(new RemoveUnknownItems());
         definedVar = const__26;
         definedVar.setMeta((IPersistentMap) const__29);
-        definedVar.bindRoot(new config$load_config_data_BANG_());
+        definedVar.bindRoot(new LoadConfigData());
         definedVar = const__30;
         definedVar.setMeta((IPersistentMap) const__33);
         definedVar.bindRoot(new config$get_items_in_section());
@@ -161,19 +161,19 @@ public class config__init {
         definedVar.bindRoot(new config$get_default_item());
         definedVar = const__42;
         definedVar.setMeta((IPersistentMap) const__45);
-        definedVar.bindRoot(new config$save_config_data_BANG_());
+        definedVar.bindRoot(new SaveConfigData());
         definedVar = const__46;
         definedVar.setMeta((IPersistentMap) const__49);
-        definedVar.bindRoot(new config$value_from_items_vector());
+        definedVar.bindRoot(new ValueFromItemsVector());
         definedVar = const__50;
         definedVar.setMeta((IPersistentMap) const__53);
-        definedVar.bindRoot(new config$remove_from_config_BANG_());
+        definedVar.bindRoot(new RemoveFromConfig());
         definedVar = const__54;
         definedVar.setMeta((IPersistentMap) const__57);
-        definedVar.bindRoot(new config$replace_config_item_BANG_());
+        definedVar.bindRoot(new ReplaceConfigItem());
         definedVar = const__58;
         definedVar.setMeta((IPersistentMap) const__61);
-        definedVar.bindRoot(new config$update_config_BANG_());
+        definedVar.bindRoot(new UpdateConfig());
         definedVar = const__62;
         definedVar.setMeta((IPersistentMap) const__65);
         definedVar.bindRoot(new config$change_value_for_key_BANG_());
@@ -182,19 +182,19 @@ public class config__init {
         definedVar.bindRoot(new config$get_sections());
         definedVar = const__70;
         definedVar.setMeta((IPersistentMap) const__73);
-        definedVar.bindRoot(new config$reset_defaults());
+        definedVar.bindRoot(new ResetDefaults());
         definedVar = const__74;
         definedVar.setMeta((IPersistentMap) const__77);
-        definedVar.bindRoot(new config$set_constraint());
+        definedVar.bindRoot(new SetConstraint());
         definedVar = const__78;
         definedVar.setMeta((IPersistentMap) const__81);
-        definedVar.bindRoot(new config$valid_config_structure_QMARK_());
+        definedVar.bindRoot(new ValidConfigStructure());
         definedVar = const__82;
         definedVar.setMeta((IPersistentMap) const__85);
-        definedVar.bindRoot(new config$switch_visibility());
+        definedVar.bindRoot(new SwitchVisibility());
         definedVar = const__86;
         definedVar.setMeta((IPersistentMap) const__89);
-        definedVar.bindRoot(new config$set_visibility_for_item_BANG_());
+        definedVar.bindRoot(new SetVisibilityForItem());
         definedVar = const__90;
         definedVar.setMeta((IPersistentMap) const__93);
         definedVar.bindRoot(new config$create());

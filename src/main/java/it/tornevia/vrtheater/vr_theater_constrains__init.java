@@ -129,10 +129,10 @@ public class vr_theater_constrains__init
         }
         Var changeAnisotropicFilteringLevelStatusVar = vr_theater_constrains__init.changeAnisotropicFilteringLevelStatusVar;
         changeAnisotropicFilteringLevelStatusVar.setMeta((IPersistentMap)changeAnisotropicFilteringLevelStatusMeta);
-        changeAnisotropicFilteringLevelStatusVar.bindRoot(new vr_theater_constrains$change_anisotropic_filtering_level_status());
+        changeAnisotropicFilteringLevelStatusVar.bindRoot(new ChangeAnisotropicFilteringLevelStatus());
         Var changeAnisotropyStatusVar = vr_theater_constrains__init.changeAnisotropyStatusVar;
         changeAnisotropyStatusVar.setMeta((IPersistentMap)changeAnisotropyStatusMeta);
-        changeAnisotropyStatusVar.bindRoot(new vr_theater_constrains$change_anisotropy_status());
+        changeAnisotropyStatusVar.bindRoot(new ChangeAnisotropyStatus());
         Var lightMultiplicationOptionVar = vr_theater_constrains__init.lightMultiplicationOptionVar;
         lightMultiplicationOptionVar.setMeta((IPersistentMap)lightMultiplicationOptionMeta);
         lightMultiplicationOptionVar.bindRoot(new vr_theater_constrains$light_multiplication_option());
@@ -147,10 +147,10 @@ public class vr_theater_constrains__init
         movementEnabledEnvironmentSelectedVar.bindRoot(new vr_theater_constrains$movement_enabled_environment_selected_QMARK_());
         Var cubemapOnlyOptionsVar = vr_theater_constrains__init.cubemapOnlyOptionsVar;
         cubemapOnlyOptionsVar.setMeta((IPersistentMap)cubemapOnlyOptionsMeta);
-        cubemapOnlyOptionsVar.bindRoot(new vr_theater_constrains$cubemap_only_options());
+        cubemapOnlyOptionsVar.bindRoot(new CubemapOnlyOptions());
         Var cubemapEnvSelectedVar = vr_theater_constrains__init.cubemapEnvSelectedVar;
         cubemapEnvSelectedVar.setMeta((IPersistentMap)cubemapEnvSelectedMeta);
-        cubemapEnvSelectedVar.bindRoot(new vr_theater_constrains$cubemap_env_selected_QMARK_());
+        cubemapEnvSelectedVar.bindRoot(new CubemapEnvSelected());
         Var handleNoCubemapVar = vr_theater_constrains__init.handleNoCubemapVar;
         handleNoCubemapVar.setMeta((IPersistentMap)handleNoCubemapMeta);
         handleNoCubemapVar.bindRoot(new vr_theater_constrains$handle_no_cubemap_and_cubemap_environment_selected());
@@ -171,6 +171,6 @@ public class vr_theater_constrains__init
         handleAudioModeChangeVar.bindRoot(new vr_theater_constrains$handle_audio_mode_change());
         Var createConstrainsVar = vr_theater_constrains__init.createConstrainsVar;
         createConstrainsVar.setMeta((IPersistentMap)createConstrainsMeta);
-        createConstrainsVar.bindRoot(new vr_theater_constrains$create_constrains());
+        createConstrainsVar.bindRoot(new CreateConstrains());
     }
 }

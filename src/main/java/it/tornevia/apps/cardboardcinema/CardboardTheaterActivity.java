@@ -6,7 +6,6 @@ import android.view.Window;
 
 import app.core.ResourceIds;
 import app.core.ViewIds;
-import util.Checks;
 
 import com.google.vr.sdk.base.GvrActivity;
 import com.google.vr.sdk.base.GvrView;
@@ -50,13 +49,13 @@ public class CardboardTheaterActivity extends GvrActivity {
         setContentView(ViewIds.activity_theater);
 
         Window window = getWindow();
-        Checks.applyWindowDefaults(window);
-        ActivitySetup.hideSystemBars(window);
+        DisplayConfigurator.applyWindowDefaults(window);
+        DisplayConfigurator.hideSystemBars(window);
 
-        ActivitySetup.applyOrientation(this, infoStorage);
+        DisplayConfigurator.applyOrientation(this, infoStorage);
 
         GvrView gvrView = (GvrView) findViewById(ResourceIds.gvr_view);
-        ActivitySetup.configureGvr(this, gvrView, infoStorage);
+        DisplayConfigurator.configureGvr(this, gvrView, infoStorage);
 
         GvrViewExecutor vrExecutor = new GvrViewExecutor(gvrView);
         this.renderer = CinemaSession.create(savedInstanceState, getIntent().getExtras(), this, infoStorage, initializer, vrExecutor);
@@ -85,7 +84,7 @@ public class CardboardTheaterActivity extends GvrActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        ActivitySetup.hideSystemBars(this.getWindow());
+        DisplayConfigurator.hideSystemBars(this.getWindow());
         currentActivity = new WeakReference(this);
         renderer.onResume();
 

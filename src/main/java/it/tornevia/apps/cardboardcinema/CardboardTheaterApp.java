@@ -73,7 +73,7 @@ public class CardboardTheaterApp extends Application {
         return CardboardTheaterApp.storage;
     }
 
-    public static String readAssetText(Context context, String file) {
+    public static String readAssetText(Context context, String file) throws IOException {
         return (String) openAsset(context, file, false);
     }
 
@@ -86,7 +86,7 @@ public class CardboardTheaterApp extends Application {
         return "file:///android_asset/" + file;
     }
 
-    public static InputStream openAssetStream(Context context, String file) {
+    public static InputStream openAssetStream(Context context, String file) throws IOException {
         return (InputStream) openAsset(context, file, true);
     }
 
@@ -223,10 +223,10 @@ public class CardboardTheaterApp extends Application {
 
     private Map buildOptions() {
         Map options = new HashMap();
-        options.put("show-debug-options", false);
-        options.put("hide-cardboard-gear", DeviceUtils.isHuawei());
-        options.put("max-anisotropic-filter", GlUtils.getMaxAnisotropy());
-        options.put("cubemap-validator", new CubemapValidator() {
+        options.put(clojure.lang.Keyword.intern("show-debug-options"), false);
+        options.put(clojure.lang.Keyword.intern("hide-cardboard-gear"), DeviceUtils.isHuawei());
+        options.put(clojure.lang.Keyword.intern("max-anisotropic-filter"), GlUtils.getMaxAnisotropy());
+        options.put(clojure.lang.Keyword.intern("cubemap-validator"), new CubemapValidator() {
             @Override
             public boolean validCubemapData(String data) {
                 if ("".equals(data))
@@ -240,7 +240,7 @@ public class CardboardTheaterApp extends Application {
                 }
             }
         });
-        options.put("cubemap-selection-invoker", new CubemapSelectorInvoker() {
+        options.put(clojure.lang.Keyword.intern("cubemap-selector-invoker"), new CubemapSelectorInvoker() {
             @Override
             public void invokeCubemapSelector() {
                 LocalBroadcaster.getInstance(CardboardTheaterApp.this.getApplicationContext()).sendBroadcast(new Intent("cardboardtheater.action_lua"));

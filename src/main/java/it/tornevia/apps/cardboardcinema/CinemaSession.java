@@ -37,7 +37,7 @@ import it.tornevia.vrtheater.DebugOptions;
 
 import playback.PlaybackStore;
 
-import util.BundleUtils;
+import app.core.BundleCompat;
 import app.core.SceneRecord;
 
 import java.util.concurrent.Executor;
@@ -60,8 +60,8 @@ public class CinemaSession implements BitmapListener {
     }
 
     public static CinemaSession create(Bundle savedState, Bundle arguments, CardboardTheaterActivity activity, InfoStorage storage, LuaScriptRunner luaScript, Executor executor) {
-        try {
-            SceneParameters sceneParameters = (SceneParameters) BundleUtils.getSerializable(arguments, "scene_parameters", SceneParameters.class);
+        {
+            SceneParameters sceneParameters = (SceneParameters) BundleCompat.getSerializableCompat(arguments, "scene_parameters", SceneParameters.class);
             long mediaTime = readMediaTime(savedState, arguments);
             SceneContext sceneContext = new SceneContext(luaScript, storage, sceneParameters, mediaTime);
             SpatialAudioController spatialRenderer = createAudioRenderer(sceneParameters, activity, storage);
@@ -78,10 +78,6 @@ public class CinemaSession implements BitmapListener {
                 session.viewRenderer.restoreHeading(headingCorrection);
             }
             return session;
-        } catch (IllegalAccessException | InstantiationException e) {
-            RuntimeException runtimeException = new RuntimeException("Failed to initialize the cardboard activity (" + e.getClass() + "): " + e.getMessage());
-            runtimeException.setStackTrace(e.getStackTrace());
-            throw runtimeException;
         }
     }
 

@@ -37,6 +37,12 @@ public abstract class DisplayConfigurator {
         gvrActivity.setGvrView(gvrView);
     }
 
+    // Keeps the screen on while the theater shows, and draws into the display cutout.
+    static void applyWindowDefaults(Window window) {
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        enableCutoutMode(window);
+    }
+
     public static void enableCutoutMode(Window window) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowUtils.setDisplayCutoutMode(window.getAttributes(), WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);

@@ -1,5 +1,5 @@
 package it.tornevia.apps.cardboardcinema;
 
 interface FrameCallback {
-    void onFrame();
+    void onReady();
 }

@@ -67,7 +67,7 @@ class FramebufferSampler {
 	    GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
 	    for (int i = 0; i < scene.size(); ++i) {
 	        final SceneObject obj = scene.getObject(i);
-	        if (obj.isActive() && obj.isVisible() && obj.getRenderable().isPresent()) {
+	        if (obj.isActive() && obj.isVisible() && obj.getOpenglModel().isPresent()) {
 	            uniformBinder.setModel(obj);
 	            obj.release();
 	            GlUtils.checkError();

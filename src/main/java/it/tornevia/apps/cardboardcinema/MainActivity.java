@@ -31,7 +31,7 @@ import files.FilePickerFragment;
 import format.MovieCheckerFragment;
 import app.format.MovieFormatFragment;
 import html.HtmlContentFragment;
-import navigation.BackPressAware;
+import navigation.BackPressHandler;
 import app.options.CardboardOptionsFragment;
 import stereo.MediaList;
 import util.Checks;
@@ -369,9 +369,9 @@ public class MainActivity extends AppCompatActivity implements FilePickListener,
     }
 
     private void handleBack() {
-        BackPressAware checkable = (BackPressAware) currentFragment();
+        BackPressHandler checkable = (BackPressHandler) currentFragment();
         final int timeout = LuaSettings.getTimeoutMillis();
-        if (checkable.allowsExit()) {
+        if (checkable.onBackPressed()) {
             Date now = new Date();
             if (!this.backPressTime.isPresent() || now.getTime() - ((Date) this.backPressTime.get()).getTime() > (long) timeout) {
                 this.backPressTime = Optional.of(now);

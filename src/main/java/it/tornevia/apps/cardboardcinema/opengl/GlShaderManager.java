@@ -24,7 +24,7 @@ public class GlShaderManager implements ShaderManager {
     @Override
     public int findShader(String shaderId, String shaderVersion) {
         Logger.debug("it.tornevia.apps.cardboardcinema.opengl.GLShaderManager", "Requesting a shader...");
-        Checks.checkSame(this.context, EGL14.eglGetCurrentContext());
+        Checks.checkEquals(this.context, EGL14.eglGetCurrentContext());
         RefCountedProgram referenceCountedProgram = (RefCountedProgram) this.programs.get(shaderId + shaderVersion);
         if (referenceCountedProgram == null) {
             Logger.debug("it.tornevia.apps.cardboardcinema.opengl.GLShaderManager", "... Missing :(");
@@ -38,7 +38,7 @@ public class GlShaderManager implements ShaderManager {
 
     @Override
     public void release(int programId) {
-        Checks.checkSame(this.context, EGL14.eglGetCurrentContext());
+        Checks.checkEquals(this.context, EGL14.eglGetCurrentContext());
         RefCountedProgram program = (RefCountedProgram) this.programsById.get(programId);
         program.release();
         if (program.isDeleted()) {
@@ -60,7 +60,7 @@ public class GlShaderManager implements ShaderManager {
     public void register(int programId, String shaderId, String shaderVersion) {
         Logger.debug("it.tornevia.apps.cardboardcinema.opengl.GLShaderManager", "Setting a new shader (" + programId + ")");
         Checks.checkArgument(programId != 0);
-        Checks.checkSame(this.context, EGL14.eglGetCurrentContext());
+        Checks.checkEquals(this.context, EGL14.eglGetCurrentContext());
         RefCountedProgram program = new RefCountedProgram(programId);
         this.programs.put(shaderId + shaderVersion, program);
         this.programsById.put(programId, program);

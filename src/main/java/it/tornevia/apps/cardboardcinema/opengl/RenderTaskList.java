@@ -4,7 +4,7 @@ import android.content.Context;
 import android.opengl.GLES20;
 import android.opengl.GLES30;
 
-import buffers.BufferSpec;
+import buffer.BufferSpec;
 import app.core.SceneBufferCache;
 import it.tornevia.lua.LuaScriptRunner;
 import shaders.Scene;

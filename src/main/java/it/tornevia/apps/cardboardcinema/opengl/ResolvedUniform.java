@@ -18,7 +18,7 @@ class ResolvedUniform {
     private int intValue;
     private float floatValue;
     private String stringValue;
-    private ShaderProgram.GlCommand owner = null;
+    private ShaderUniformBinder.GlCommand owner = null;
     private UniformType type;
 
     ResolvedUniform(LuaScriptRunner lua, LuaTable field) {
@@ -174,11 +174,11 @@ class ResolvedUniform {
         }
     }
 
-    void setOwner(ShaderProgram.GlCommand owner) {
+    void setOwner(ShaderUniformBinder.GlCommand owner) {
         this.owner = owner;
     }
 
-    ShaderProgram.GlCommand getOwner() {
+    ShaderUniformBinder.GlCommand getOwner() {
         return this.owner;
     }
 

@@ -12,7 +12,7 @@ public final class ClearDebuggingQueueFn extends AFunction
     public static final Var VECTOR_Q = RT.var("clojure.core", "vector?");
 
     @Override
-    public Object invoke(Object queue, Object count)
+    public Object invoke(Object queue)
     {
         Object isVector = ((IFn)VECTOR_Q.getRawRoot()).invoke(queue);
         return ((isVector == null || isVector == Boolean.FALSE)? queue : PersistentVector.EMPTY);

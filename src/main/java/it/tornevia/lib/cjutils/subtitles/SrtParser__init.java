@@ -199,38 +199,38 @@ public class SrtParser__init {
         debugQueue.setMeta((IPersistentMap) DEBUG_QUEUE_META);
         debugQueue.bindRoot(((IFn) ATOM_VAR.getRawRoot()).invoke(null));
         DEBUG_INFO_VAR.setMeta((IPersistentMap) DEBUG_INFO_META);
-        DEBUG_INFO_VAR.bindRoot(new SrtParser$debug_info());
+        DEBUG_INFO_VAR.bindRoot(new DebugInfo());
         PRINT_DEBUGGING_QUEUE_VAR.setMeta((IPersistentMap) PRINT_DEBUGGING_QUEUE_META);
         PRINT_DEBUGGING_QUEUE_VAR.bindRoot(new SrtParser$print_debugging_queue());
         CLEAR_DEBUGGING_QUEUE_VAR.setMeta((IPersistentMap) CLEAR_DEBUGGING_QUEUE_META);
-        CLEAR_DEBUGGING_QUEUE_VAR.bindRoot(new SrtParser$clear_debugging_queue());
+        CLEAR_DEBUGGING_QUEUE_VAR.bindRoot(new ClearDebuggingQueue());
         UBYTE_VAR.setMeta((IPersistentMap) UBYTE_META);
         UBYTE_VAR.bindRoot(new SrtParser$ubyte());
         NO_BOM_VAR.setMeta((IPersistentMap) NO_BOM_META);
         NO_BOM_VAR.bindRoot(RT.mapUniqueKeys(BYTES_KEYWORD, PersistentVector.EMPTY, NAME_KEYWORD, Constants.BOM_NOT_PRESENT));
         POSSIBLE_BOMS_VAR.setMeta((IPersistentMap) POSSIBLE_BOMS_META);
         POSSIBLE_BOMS_VAR.bindRoot(RT.vector(
-                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_A, NAME_KEYWORD, Constants.BOM_NOT_PRESENT),
-                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_B, NAME_KEYWORD, Constants.BOM_UTF_32BE),
-                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_C, NAME_KEYWORD, Constants.BOM_UTF_32LE),
-                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_D, NAME_KEYWORD, Constants.BOM_UTF_16BE),
-                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_E, NAME_KEYWORD, Constants.BOM_UTF_16LE),
-                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_F, NAME_KEYWORD, Constants.BOM_UTF_8),
-                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_G, NAME_KEYWORD, Constants.BOM_UTF_7_A),
-                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_H, NAME_KEYWORD, Constants.BOM_UTF_7_B),
-                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_I, NAME_KEYWORD, Constants.BOM_UTF_7_C),
-                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_J, NAME_KEYWORD, Constants.BOM_UTF_7_D),
-                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_K, NAME_KEYWORD, Constants.BOM_UTF_7_E),
-                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_L, NAME_KEYWORD, Constants.BOM_UTF_1),
-                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_M, NAME_KEYWORD, Constants.BOM_UTF_EBCDIC),
-                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_N, NAME_KEYWORD, Constants.BOM_SCSU),
-                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_O, NAME_KEYWORD, Constants.BOM_BOCU_1)));
+                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_A, NAME_KEYWORD, Constants.BOM_UTF_32BE),
+                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_B, NAME_KEYWORD, Constants.BOM_UTF_32LE),
+                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_C, NAME_KEYWORD, Constants.BOM_UTF_16BE),
+                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_D, NAME_KEYWORD, Constants.BOM_UTF_16LE),
+                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_E, NAME_KEYWORD, Constants.BOM_UTF_8),
+                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_F, NAME_KEYWORD, Constants.BOM_UTF_7_A),
+                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_G, NAME_KEYWORD, Constants.BOM_UTF_7_B),
+                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_H, NAME_KEYWORD, Constants.BOM_UTF_7_C),
+                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_I, NAME_KEYWORD, Constants.BOM_UTF_7_D),
+                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_J, NAME_KEYWORD, Constants.BOM_UTF_7_E),
+                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_K, NAME_KEYWORD, Constants.BOM_UTF_1),
+                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_L, NAME_KEYWORD, Constants.BOM_UTF_EBCDIC),
+                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_M, NAME_KEYWORD, Constants.BOM_SCSU),
+                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_N, NAME_KEYWORD, Constants.BOM_BOCU_1),
+                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_O, NAME_KEYWORD, Constants.BOM_GB_18030)));
         STRING_STARTS_WITH_BOM_VAR.setMeta((IPersistentMap) STRING_STARTS_WITH_BOM_META);
         STRING_STARTS_WITH_BOM_VAR.bindRoot(new SrtParser$string_starts_with_bom());
         MATCHING_BOM_VAR.setMeta((IPersistentMap) MATCHING_BOM_META);
         MATCHING_BOM_VAR.bindRoot(new SrtParser$matching_bom());
         FILTER_BOM_VAR.setMeta((IPersistentMap) FILTER_BOM_META);
-        FILTER_BOM_VAR.bindRoot(new SrtParser$filter_bom());
+        FILTER_BOM_VAR.bindRoot(new FilterBom());
         TEXT_TO_LINES_VAR.setMeta((IPersistentMap) TEXT_TO_LINES_META);
         TEXT_TO_LINES_VAR.bindRoot(new SrtParser$text_to_lines());
         SPLIT_INTO_BLOCKS_VAR.setMeta((IPersistentMap) SPLIT_INTO_BLOCKS_META);
@@ -244,20 +244,20 @@ public class SrtParser__init {
         GOOD_BLOCK_VAR.setMeta((IPersistentMap) GOOD_BLOCK_META);
         GOOD_BLOCK_VAR.bindRoot(new SrtParser$good_block_QMARK_());
         FILTER_BLOCKS_VAR.setMeta((IPersistentMap) FILTER_BLOCKS_META);
-        FILTER_BLOCKS_VAR.bindRoot(new SrtParser$filter_blocks());
+        FILTER_BLOCKS_VAR.bindRoot(new FilterBlocks());
         SUBTITLE_FROM_BLOCK_VAR.setMeta((IPersistentMap) SUBTITLE_FROM_BLOCK_META);
         SUBTITLE_FROM_BLOCK_VAR.bindRoot(new SrtParser$subtitle_from_block());
         BLOCKS_TO_SORTED_MAP_VAR.setMeta((IPersistentMap) BLOCKS_TO_SORTED_MAP_META);
-        BLOCKS_TO_SORTED_MAP_VAR.bindRoot(new SrtParser$blocks_to_sorted_map());
+        BLOCKS_TO_SORTED_MAP_VAR.bindRoot(new BlocksToSortedMap());
         CONVERT_RESULT_VAR.setMeta((IPersistentMap) CONVERT_RESULT_META);
-        CONVERT_RESULT_VAR.bindRoot(new SrtParser$convert_result_for_android());
+        CONVERT_RESULT_VAR.bindRoot(new ConvertResultForAndroid());
         EVALUATE_RESULTS_VAR.setMeta((IPersistentMap) EVALUATE_RESULTS_META);
-        EVALUATE_RESULTS_VAR.bindRoot(new SrtParser$evaluate_results());
+        EVALUATE_RESULTS_VAR.bindRoot(new EvaluateResults());
         PARSE_STRING_VAR.setMeta((IPersistentMap) PARSE_STRING_META);
         PARSE_STRING_VAR.bindRoot(new SrtParser$parse_string());
         PUBLIC_PARSE_STRING_VAR.setMeta((IPersistentMap) PUBLIC_PARSE_STRING_META);
-        PUBLIC_PARSE_STRING_VAR.bindRoot(new SrtParser$_parseString());
+        PUBLIC_PARSE_STRING_VAR.bindRoot(new ParseStringWithDebug());
         DEBUG_PARSE_FILE_VAR.setMeta((IPersistentMap) DEBUG_PARSE_FILE_META);
-        DEBUG_PARSE_FILE_VAR.bindRoot(new SrtParser$debug_parse_file());
+        DEBUG_PARSE_FILE_VAR.bindRoot(new DebugParseFile());
     }
 }

@@ -23,7 +23,7 @@ import java.util.concurrent.Future;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import cubemap.CubemapFaces;
+import textures.CubemapFaces;
 
 import org.apache.commons.io.IOUtils;
 

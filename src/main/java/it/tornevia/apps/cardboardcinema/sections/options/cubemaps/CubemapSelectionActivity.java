@@ -39,7 +39,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 
-import csv.CsvReader;
+import au.com.bytecode.opencsv.CSVReader;
 
 public class CubemapSelectionActivity extends BaseLuaActivity {
     private CubemapDownloader loader;
@@ -86,10 +86,10 @@ public class CubemapSelectionActivity extends BaseLuaActivity {
 
     private static List parseCsv(InputStream data) {
         try {
-            CsvReader reader = new CsvReader(new InputStreamReader(data), ':', '\"', 1);
+            CSVReader reader = new CSVReader(new InputStreamReader(data), ':', '\"', 1);
             List entries = new Vector(100);
             while (true) {
-                String[] record = reader.readRecord();
+                String[] record = reader.readNext();
                 if (record == null) {
                     return entries;
                 }

@@ -1,4 +1,4 @@
-package it.tornevia.lib.cjutils.fileutils.treeviewadapter.proxy$it.tornevia.lib.cjutils.fileutils$it.tornevia.lib.cjutils.fileutils;
+package it.tornevia.lib.cjutils.fileutils.treeviewadapter.proxy$it.tornevia.lib.cjutils.fileutils;
 
 import android.database.DataSetObserver;
 import android.view.View;
@@ -10,7 +10,7 @@ import clojure.lang.IProxy;
 import clojure.lang.RT;
 
 import it.tornevia.lib.cjutils.fileutils.GetViewDelegate;
-import it.tornevia.lib.cjutils.fileutils.treeviewadapter.proxy$it.tornevia.lib.cjutils.fileutils.TreeViewAdapter;
+import it.tornevia.lib.cjutils.fileutils.TreeViewAdapter;
 
 import java.util.Map;
 

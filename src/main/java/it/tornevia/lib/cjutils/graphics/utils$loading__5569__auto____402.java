@@ -1,0 +1,31 @@
+package it.tornevia.lib.cjutils.graphics;
+
+import clojure.lang.AFn;
+import clojure.lang.AFunction;
+import clojure.lang.Compiler;
+import clojure.lang.IFn;
+import clojure.lang.Namespace;
+import clojure.lang.RT;
+import clojure.lang.Symbol;
+import clojure.lang.Var;
+
+public final class utils$loading__5569__auto____402 extends AFunction {
+    public static final Var REFER_VAR = RT.var("clojure.core", "refer");
+    public static final AFn CLOJURE_CORE_SYM = Symbol.intern(null, "clojure.core");
+    public static final Var REQUIRE_VAR = RT.var("clojure.core", "require");
+
+
+    @Override
+    public Object invoke() {
+        Var.pushThreadBindings(RT.mapUniqueKeys(Compiler.LOADER, utils$loading__5569__auto____402.class.getClassLoader()));
+        try {
+            ((IFn)REFER_VAR.getRawRoot()).invoke(CLOJURE_CORE_SYM);
+            Namespace ns = (Namespace)RT.CURRENT_NS.deref();
+            ns.importClass(RT.classForNameNonLoading("android.content.Context"));
+            ns.importClass(RT.classForNameNonLoading("java.io.InputStream"));
+            return null;
+        } finally {
+            Var.popThreadBindings();
+        }
+    }
+}

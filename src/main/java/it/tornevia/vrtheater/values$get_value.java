@@ -1,0 +1,34 @@
+package it.tornevia.vrtheater;
+
+import clojure.lang.AFunction;
+import clojure.lang.IFn;
+import clojure.lang.IPersistentMap;
+import clojure.lang.IPersistentSet;
+import clojure.lang.ISeq;
+import clojure.lang.Keyword;
+import clojure.lang.Numbers;
+import clojure.lang.PersistentArrayMap;
+import clojure.lang.PersistentHashSet;
+import clojure.lang.PersistentVector;
+import clojure.lang.RT;
+import clojure.lang.Sequential;
+import clojure.lang.Symbol;
+import clojure.lang.Util;
+import clojure.lang.Var;
+
+import it.tornevia.lib.configuration.OptionType;
+
+// the raw value of a config item map
+public final class values$get_value extends AFunction {
+    public static final Keyword VALUE_KW = RT.keyword(null, "value");
+    public static final Var EXTRACT_VAR = RT.var("it.tornevia.vrtheater.values", "extract-value");
+
+    public static Object invokeStatic(Object config_item_m) {
+        return ((IFn) EXTRACT_VAR.getRawRoot()).invoke(RT.get(config_item_m, VALUE_KW));
+    }
+
+    @Override
+    public Object invoke(Object config_item_m) {
+        return invokeStatic(config_item_m);
+    }
+}

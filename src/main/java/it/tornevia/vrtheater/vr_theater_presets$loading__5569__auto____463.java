@@ -1,0 +1,28 @@
+package it.tornevia.vrtheater;
+
+import clojure.lang.AFn;
+import clojure.lang.AFunction;
+import clojure.lang.Compiler;
+import clojure.lang.IFn;
+import clojure.lang.Namespace;
+import clojure.lang.RT;
+import clojure.lang.Symbol;
+import clojure.lang.Var;
+
+// (ns it.tornevia.vrtheater.vr-theater-presets (:import it.tornevia.lib.configuration.InfoStorage it.tornevia.lib.cjutils.R))
+public final class vr_theater_presets$loading__5569__auto____463 extends AFunction {
+    public static final Var REFER_VAR = RT.var("clojure.core", "refer");
+    public static final AFn CLOJURE_CORE_SYM = Symbol.intern(null, "clojure.core");
+
+    @Override
+    public Object invoke() {
+        Var.pushThreadBindings(RT.mapUniqueKeys(Compiler.LOADER, vr_theater_presets$loading__5569__auto____463.class.getClassLoader()));
+        try {
+            ((IFn) REFER_VAR.getRawRoot()).invoke(CLOJURE_CORE_SYM);
+            ((Namespace) RT.CURRENT_NS.deref()).importClass(RT.classForNameNonLoading("it.tornevia.lib.configuration.InfoStorage"));
+            return ((Namespace) RT.CURRENT_NS.deref()).importClass(RT.classForNameNonLoading("it.tornevia.lib.cjutils.R"));
+        } finally {
+            Var.popThreadBindings();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package sensors;
+
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorManager;
+
+// "Improved orientation sensor 1": the rotation-vector sensor alone.
+public class SensorProviderA extends OrientationProvider {
+    public SensorProviderA(SensorManager sensorManager) {
+        super(sensorManager);
+        addSensor(Sensor.TYPE_ROTATION_VECTOR);
+    }
+
+    @Override
+    public void onSensorChanged(SensorEvent event) {
+        if (event.sensor.getType() == Sensor.TYPE_ROTATION_VECTOR) {
+            setFromRotationVector(event.values);
+        }
+    }
+}

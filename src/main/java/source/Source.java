@@ -1,0 +1,5 @@
+package source;
+
+/** What a provider hands out. */
+public class Source {
+}

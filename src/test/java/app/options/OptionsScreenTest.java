@@ -1,0 +1,131 @@
+package app.options;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import it.tornevia.apps.cardboardcinema.CardboardTheaterApp;
+import it.tornevia.lib.configuration.InfoStorage;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import settings.SettingsStore;
+
+// Options screen: the sections as pages, every change saved at once, presets applied and saved.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CardboardTheaterApp.class)
+public class OptionsScreenTest {
+  private OptionsHostActivity activity;
+  private InfoStorage storage;
+
+  @Before
+  public void openOptions() {
+    ((CardboardTheaterApp)RuntimeEnvironment.getApplication()).loadStorage();
+    storage = CardboardTheaterApp.getStorage();
+    activity = Robolectric.buildActivity(OptionsHostActivity.class).setup().get();
+  }
+
+  private ListView showPage(int page) {
+    activity.pager.setCurrentItem(page, false);
+    shadowOf(Looper.getMainLooper()).idle();
+    if(page > 0) {
+      return (ListView)activity.pager.findViewWithTag(storage.getSections().get(page - 1));
+    }
+    for(int i = 0; i < activity.pager.getChildCount(); i++) {
+      View child = activity.pager.getChildAt(i);
+      if(child instanceof ListView && ((ListView)child).getAdapter() instanceof PresetsAdapter) {
+        return (ListView)child;
+      }
+    }
+    throw new AssertionError("no presets page");
+  }
+
+  // the row of an option, as the section list asks its adapter for it
+  private View row(String key) {
+    String section = null;
+    for(Object s : storage.getSections()) {
+      if(storage.getItemsInSection((String)s).contains(key)) {
+        section = (String)s;
+      }
+    }
+    ListView list = showPage(storage.getSections().indexOf(section) + 1);
+    return list.getAdapter().getView(storage.getItemsInSection(section).indexOf(key), null, list);
+  }
+
+  private String saved() {
+    return new SettingsStore(activity).loadRawOptions();
+  }
+
+  @Test
+  public void pagesShowPresetsThenTheSections() {
+    assertEquals(1 + storage.getSections().size(), activity.pager.getAdapter().getCount());
+    assertEquals("Presets", activity.pager.getAdapter().getPageTitle(0));
+    assertEquals("Interface", activity.pager.getAdapter().getPageTitle(1));
+    ListView list = showPage(1);
+    assertEquals(storage.getItemsInSection("Interface").size(), list.getAdapter().getCount());
+    assertEquals(5, showPage(0).getAdapter().getCount());
+  }
+
+  @Test
+  public void toggledBooleanAndPickedChoiceAreSaved() {
+    CheckBox loop = (CheckBox)((ViewGroup)row("loop_movie")).getChildAt(0);
+    assertEquals("Loop the movie", loop.getText().toString());
+    loop.performClick();
+    assertTrue(storage.getConfigItem("loop_movie").getBoolean());
+    assertTrue(saved().contains("loop_movie"));
+
+    View audio = row("audio_mode");
+    assertEquals("Spatial audio (native HRTF)", ((TextView)((ViewGroup)audio).getChildAt(1)).getText().toString());
+    audio.performClick();
+    AlertDialog dialog = (AlertDialog)ShadowDialog.getLatestDialog();
+    dialog.getListView().performItemClick(null, 0, 0);
+    assertEquals("audio_mode_stereo", storage.getConfigItem("audio_mode").getString());
+    assertTrue(saved().contains("audio_mode_stereo"));
+  }
+
+  private AlertDialog clickPreset(int index) {
+    ListView presets = showPage(0);
+    ((Button)presets.getAdapter().getView(index, null, presets)).performClick();
+    return (AlertDialog)ShadowDialog.getLatestDialog();
+  }
+
+  @Test
+  public void presetsAskFirstThenChangeTheirOptionsAndSave() {
+    AlertDialog warning = clickPreset(1);
+    assertEquals(activity.getString(it.tornevia.lib.cjutils.R.string.aggressive_power_save_confirm_message),
+        ((TextView)warning.findViewById(android.R.id.message)).getText().toString());
+    warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("void_theater", storage.getConfigItem("theater_type").getString());
+    assertEquals("low_quality_filtering", storage.getConfigItem("texture_filtering_quality").getString());
+    assertTrue(saved().contains("low_quality_filtering"));
+
+    AlertDialog reset = clickPreset(4);
+    reset.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    assertEquals("cardboard_theater", storage.getConfigItem("theater_type").getString());
+    assertFalse(saved().contains("low_quality_filtering"));
+    // no message of its own: the default warning
+    AlertDialog sensors = clickPreset(2);
+    assertEquals(activity.getString(app.core.StringIds.presetDefaultWarning),
+        ((TextView)sensors.findViewById(android.R.id.message)).getText().toString());
+  }
+}
