@@ -7,21 +7,29 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Bitmap;
 import android.os.Looper;
+
+import app.media.Media;
 
 import it.tornevia.lib.cjutils.subtitles.SrtParser;
 import it.tornevia.lib.cjutils.subtitles.Subtitle;
 import it.tornevia.lib.cjutils.subtitles.Subtitles;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -115,5 +123,27 @@ public class SubtitleTest {
         assertEquals("two", index.findSubtitle(3000).get().lines[0]);
         assertEquals("one", index.findSubtitle(1999).get().lines[0]);
         assertFalse(index.findSubtitle(4500).isPresent());
+    }
+
+    // As CinemaSession.initSubtitles does: the renderer polls the media's position and hands the current line's bitmap
+    // (or a blank one) to its listener.
+    @Test
+    public void rendererShowsTheCurrentLine() {
+        Subtitles subtitles = SrtParser.parseString("1\n00:00:01,000 --> 00:00:02,000\none\n", false);
+        final long[] position = {500};
+        Media media = (Media) Proxy.newProxyInstance(Media.class.getClassLoader(), new Class<?>[]{Media.class},
+                (proxy, method, args) -> method.getName().equals("getPosition") ? position[0] : null);
+        final List<Bitmap> bitmaps = new ArrayList<>();
+        SubtitleRenderer renderer = new SubtitleRenderer(RuntimeEnvironment.getApplication(), bitmaps::add, media, subtitles, 16 / 9.);
+        renderer.start();
+        position[0] = 1500;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        Bitmap shown = bitmaps.get(bitmaps.size() - 1);
+        assertEquals(1024, shown.getWidth());
+        assertEquals(576, shown.getHeight());
+        position[0] = 2500;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        assertEquals(1, bitmaps.get(bitmaps.size() - 1).getWidth());
+        renderer.stop();
     }
 }

@@ -112,4 +112,5 @@ public abstract class ResourceIds {
     public static int description = it.tornevia.apps.cardboardcinema.R.id.description;
     public static int size = it.tornevia.apps.cardboardcinema.R.id.size;
     public static int downloaded_badge = it.tornevia.apps.cardboardcinema.R.id.downloaded_badge;
+    public static int R = it.tornevia.apps.cardboardcinema.R.id.report_close;
 }

@@ -452,8 +452,6 @@ public class MediaWrapper implements Media, SurfaceTexture.OnFrameAvailableListe
       if (null == player) {
           throw new MediaWrapperException("Unable to open the resource " + uri);
       }
-      // MediaPlayer.create returns a prepared player: onPrepared won't come.
-      prepared = true;
 
       player.setAudioAttributes( new AudioAttributes.Builder()
                                 .setUsage(AudioAttributes.USAGE_MEDIA)

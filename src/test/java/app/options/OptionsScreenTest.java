@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -80,8 +81,14 @@ public class OptionsScreenTest {
     assertEquals(1 + storage.getSections().size(), activity.pager.getAdapter().getCount());
     assertEquals("Presets", activity.pager.getAdapter().getPageTitle(0));
     assertEquals("Interface", activity.pager.getAdapter().getPageTitle(1));
-    ListView list = showPage(1);
-    assertEquals(storage.getItemsInSection("Interface").size(), list.getAdapter().getCount());
+    for(int page = 1; page < activity.pager.getAdapter().getCount(); page++) {
+      ListView list = showPage(page);
+      assertEquals(storage.getItemsInSection((String)storage.getSections().get(page - 1)).size(), list.getAdapter().getCount());
+      for(int i = 0; i < list.getAdapter().getCount(); i++) {
+        list.getAdapter().getView(i, null, list);
+      }
+    }
+    assertEquals("350 ms", ((TextView)((ViewGroup)row("audio_buffer")).getChildAt(1)).getText().toString());
     assertEquals(5, showPage(0).getAdapter().getCount());
   }
 
@@ -100,6 +107,11 @@ public class OptionsScreenTest {
     dialog.getListView().performItemClick(null, 0, 0);
     assertEquals("audio_mode_stereo", storage.getConfigItem("audio_mode").getString());
     assertTrue(saved().contains("audio_mode_stereo"));
+
+    SeekBar buffer = (SeekBar)((ViewGroup)row("audio_buffer")).getChildAt(2);
+    buffer.setProgress(500);
+    shadowOf(buffer).getOnSeekBarChangeListener().onStopTrackingTouch(buffer);
+    assertEquals(500, storage.getConfigItem("audio_buffer").getInteger());
   }
 
   private AlertDialog clickPreset(int index) {
@@ -121,6 +133,7 @@ public class OptionsScreenTest {
 
     AlertDialog reset = clickPreset(4);
     reset.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
     assertEquals("cardboard_theater", storage.getConfigItem("theater_type").getString());
     assertFalse(saved().contains("low_quality_filtering"));
     // no message of its own: the default warning

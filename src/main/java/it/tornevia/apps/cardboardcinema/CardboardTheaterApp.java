@@ -191,7 +191,7 @@ public class CardboardTheaterApp extends Application {
         extractionExecutor = new FrameWorkQueue("frame-extraction");
 
         try {
-            Checks.checkState(this.isInitialized());
+            Checks.checkState(!this.isInitialized());
             startService(new Intent(this.getApplicationContext(), ClojureInitializationService.class));
         } catch (IllegalStateException e) {
             Utils.forceClojureInitialization();

@@ -19,7 +19,7 @@ public class ClojureInitializationService extends Service {
 
     public void onCreate() {
         super.onCreate();
-        Checks.checkState(((CardboardTheaterApp) this.getApplication()).isInitialized());
+        Checks.checkState(!((CardboardTheaterApp) this.getApplication()).isInitialized());
         ExecutorService executor = Executors.newSingleThreadExecutor();
         final Handler mainHandler = new Handler(Looper.getMainLooper());
         executor.execute(() -> {

@@ -25,14 +25,16 @@ import app.core.StringIds;
 import app.core.ViewIds;
 import app.core.WindowUtils;
 import drawer.DrawerAdapter;
-import files.FileListFragment;
-import files.FilePickListener;
-import files.FilePickerFragment;
-import format.MovieCheckerFragment;
+import app.filebrowser.BrowserListener;
+import app.filebrowser.FileBrowserFragment;
+import app.filebrowser.PersistentFileBrowserFragment;
+import app.format.MovieCheckerFragment;
 import app.format.MovieFormatFragment;
 import html.HtmlContentFragment;
 import navigation.BackPressHandler;
 import app.options.CardboardOptionsFragment;
+import it.tornevia.apps.cardboardcinema.debug.ShowLogs;
+import it.tornevia.vrtheater.DebugOptions;
 import stereo.MediaList;
 import util.Checks;
 import version.VersionFragment;
@@ -49,7 +51,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 
-public class MainActivity extends AppCompatActivity implements FilePickListener, TitleHost {
+public class MainActivity extends AppCompatActivity implements BrowserListener, TitleHost {
     private static final Map fragmentIds = new HashMap(7);
 
     static {
@@ -64,6 +66,7 @@ public class MainActivity extends AppCompatActivity implements FilePickListener,
         fragmentIds.put("version", 7);
     }
 
+    private static boolean debugStartDone = false;
     private List pendingActions = new Vector(10);
     private Optional backPressTime;
 
@@ -93,7 +96,7 @@ public class MainActivity extends AppCompatActivity implements FilePickListener,
 
     private void showMovies() {
         this.popAllBackStack();
-        FilePickerFragment fileExplorer = this.createFilePicker();
+        PersistentFileBrowserFragment fileExplorer = this.createFilePicker();
         this.getSupportFragmentManager().beginTransaction().replace(ResourceIds.content_frame, fileExplorer, "movies").commit();
         this.closeDrawer();
         this.setActionBarTitle(this.getString(StringIds.movies_title));
@@ -162,15 +165,15 @@ public class MainActivity extends AppCompatActivity implements FilePickListener,
     private void notifyMoviesFragment() {
         Fragment fragment = this.getSupportFragmentManager().findFragmentByTag("movies");
         if (fragment != null) {
-            ((FileListFragment) fragment).setListener(this);
+            ((FileBrowserFragment) fragment).setListener(this);
         }
 
     }
 
-    public void onPickCancelled() {
+    public void onTreeLoaded() {
     }
 
-    public void onMoviesPicked(Fragment fragment, List fileInfoItems, int selectedIdx) {
+    public void onFileChosen(Fragment fragment, List fileInfoItems, int selectedIdx) {
         if (fragment.getTag().equals("movies")) {
             Fragment checker = new MovieCheckerFragment();
             Bundle bundle = new Bundle();
@@ -231,6 +234,30 @@ public class MainActivity extends AppCompatActivity implements FilePickListener,
         ListView drawerList = this.setupFileList(new DrawerAdapter(this));
         this.setupBackButton();
         this.restoreSelection(savedInstantState, drawerList);
+        if (savedInstantState == null) {
+            new VersionDialogController(this, this::debugStart).checkAndShow();
+        }
+    }
+
+    // The debug options that act once at start: clear the log, show the logs (then the shader check), go to a test.
+    private void debugStart() {
+        if (debugStartDone) {
+            return;
+        }
+        debugStartDone = true;
+        if (DebugOptions.clearLogCatAtStart()) {
+            ShowLogs.clearLogcat();
+        }
+        if (DebugOptions.showLogs()) {
+            this.startActivity(new Intent(this, ShowLogs.class));
+            this.finish();
+        } else if (DebugOptions.skipToTest()) {
+            CardboardOptionsFragment.launchSbsDemo(this);
+        } else if (DebugOptions.skipToPanoramicTest()) {
+            CardboardOptionsFragment.launchMonoDemo(this);
+        } else if (DebugOptions.debugMovieURI() != null) {
+            this.showFormatCheck(Uri.parse(DebugOptions.debugMovieURI()));
+        }
     }
 
     protected void onNewIntent(Intent intent) {
@@ -333,8 +360,8 @@ public class MainActivity extends AppCompatActivity implements FilePickListener,
         return list;
     }
 
-    private FilePickerFragment createFilePicker() {
-        FilePickerFragment picker = new FilePickerFragment();
+    private PersistentFileBrowserFragment createFilePicker() {
+        PersistentFileBrowserFragment picker = new PersistentFileBrowserFragment();
         picker.setListener(this);
         picker.setArguments(this.createPickerArgs());
         return picker;
@@ -369,9 +396,9 @@ public class MainActivity extends AppCompatActivity implements FilePickListener,
     }
 
     private void handleBack() {
-        BackPressHandler checkable = (BackPressHandler) currentFragment();
+        Fragment checkable = currentFragment();
         final int timeout = LuaSettings.getTimeoutMillis();
-        if (checkable.onBackPressed()) {
+        if (!(checkable instanceof BackPressHandler) || ((BackPressHandler) checkable).onBackPressed()) {
             Date now = new Date();
             if (!this.backPressTime.isPresent() || now.getTime() - ((Date) this.backPressTime.get()).getTime() > (long) timeout) {
                 this.backPressTime = Optional.of(now);
@@ -401,7 +428,7 @@ public class MainActivity extends AppCompatActivity implements FilePickListener,
     }
 
     private void applyFullscreen() {
-        ActivitySetup.hideSystemBars(this.getWindow());
+        DisplayConfigurator.hideSystemBars(this.getWindow());
 
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             this.getWindow().getDecorView().setSystemUiVisibility(4102);

@@ -1,0 +1,140 @@
+package it.tornevia.apps.cardboardcinema.sections.options.cubemaps;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.BaseAdapter;
+import android.widget.ListView;
+
+import app.core.ResourceIds;
+import app.core.StringIds;
+
+import com.sun.net.httpserver.HttpServer;
+
+import it.tornevia.apps.cardboardcinema.CardboardTheaterApp;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.List;
+
+import org.apache.commons.io.IOUtils;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+// Cubemap selection: the csv's environments listed, a bundled or downloaded zip unpacked into six faces and their
+// thumbnails and returned; a failed download reported.
+@RunWith(RobolectricTestRunner.class)
+@Config(application = CardboardTheaterApp.class)
+public class CubemapSelectionTest {
+  private HttpServer server;
+  private CubemapSelectionActivity activity;
+
+  @Before
+  public void startServerAndSelector() throws Exception {
+    final byte[] zip = IOUtils.toByteArray(RuntimeEnvironment.getApplication().getAssets().open("cubemaps/plain_room.zip"));
+    server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    server.createContext("/", exchange -> {
+      boolean found = exchange.getRequestURI().getPath().equals("/room.zip");
+      exchange.sendResponseHeaders(found ? 200 : 404, found ? zip.length : -1);
+      if(found) {
+        exchange.getResponseBody().write(zip);
+      }
+      exchange.close();
+    });
+    server.start();
+    activity = Robolectric.buildActivity(CubemapSelectionActivity.class).setup().get();
+  }
+
+  @After
+  public void stopServer() {
+    server.stop(0);
+  }
+
+  private ListView list() {
+    return (ListView)activity.findViewById(ResourceIds.cubemap_list);
+  }
+
+  // test rows in the csv format, pointing at this test's server, added to the activity's list
+  private void addTestRows() throws Exception {
+    String csv = "header\n\"served_room\":\"http://127.0.0.1:" + server.getAddress().getPort() + "/room.zip\":\"3382\":\"plain_room.png\":\"Served room\":\"From the test server\"\n"
+        + "\"missing_room\":\"http://127.0.0.1:" + server.getAddress().getPort() + "/missing.zip\":\"10\":\"plain_room.png\":\"Missing room\":\"Not there\"\n";
+    Method parse = CubemapSelectionActivity.class.getDeclaredMethod("parseCsv", InputStream.class);
+    parse.setAccessible(true);
+    BaseAdapter adapter = (BaseAdapter)list().getAdapter();
+    Field items = adapter.getClass().getDeclaredField("items");
+    items.setAccessible(true);
+    ((List)items.get(adapter)).addAll((List)parse.invoke(null, new ByteArrayInputStream(csv.getBytes(StandardCharsets.UTF_8))));
+    adapter.notifyDataSetChanged();
+  }
+
+  private void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
+    for(int i = 0; i < 200 && !done.call(); i++) {
+      Thread.sleep(50);
+      shadowOf(Looper.getMainLooper()).idle();
+    }
+    assertTrue(done.call());
+  }
+
+  private void assertReturned(String fileName, String title) throws Exception {
+    waitFor(() -> activity.isFinishing());
+    assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    CubemapSelectionActivity.CubemapEntry entry = CubemapSelectionActivity.CubemapEntry.decode(shadowOf(activity).getResultIntent().getStringExtra("cubemap"));
+    assertEquals(title, entry.title);
+    assertTrue(entry.isDownloaded());
+    String[] files = new File(entry.getLocalPath()).list();
+    Arrays.sort(files);
+    assertEquals(Arrays.asList("negx.jpg", "negy.jpg", "negz.jpg", "posx.jpg", "posy.jpg", "posz.jpg",
+        "thumb_negx.jpg", "thumb_negy.jpg", "thumb_negz.jpg", "thumb_posx.jpg", "thumb_posy.jpg", "thumb_posz.jpg"), Arrays.asList(files));
+    assertTrue(entry.getLocalPath().endsWith(fileName));
+  }
+
+  @Test
+  public void bundledEnvironmentIsUnpackedAndReturned() throws Exception {
+    assertEquals(1, list().getAdapter().getCount());
+    CubemapSelectionActivity.CubemapEntry bundled = (CubemapSelectionActivity.CubemapEntry)list().getAdapter().getItem(0);
+    assertEquals("Plain room", bundled.title);
+    assertTrue(bundled.isAsset());
+    list().performItemClick(null, 0, 0);
+    assertReturned("plain_room", "Plain room");
+  }
+
+  @Test
+  public void downloadIsConfirmedWithItsSizeThenExtracted() throws Exception {
+    addTestRows();
+    list().performItemClick(null, 1, 1);
+    AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+    assertEquals(activity.getString(StringIds.download_confirm, "3.4 kB"), shadowOf(confirm).getMessage().toString());
+    confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    assertReturned("served_room", "Served room");
+  }
+
+  @Test
+  public void failedDownloadIsReported() throws Exception {
+    addTestRows();
+    list().performItemClick(null, 2, 2);
+    AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+    confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm);
+    assertEquals(activity.getString(StringIds.download_result), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    assertTrue(!activity.isFinishing());
+    assertTrue(!new File(((CubemapSelectionActivity.CubemapEntry)list().getAdapter().getItem(2)).getLocalPath()).exists());
+  }
+}
