@@ -25,7 +25,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
 import java.util.List;
 
 import org.apache.commons.io.IOUtils;
@@ -38,6 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import textures.CubemapFaces;
 
 // Cubemap selection: the csv's environments listed, a bundled or downloaded zip unpacked into six faces and their
 // thumbnails and returned; a failed download reported.
@@ -99,10 +100,10 @@ public class CubemapSelectionTest {
     CubemapSelectionActivity.CubemapEntry entry = CubemapSelectionActivity.CubemapEntry.decode(shadowOf(activity).getResultIntent().getStringExtra("cubemap"));
     assertEquals(title, entry.title);
     assertTrue(entry.isDownloaded());
-    String[] files = new File(entry.getLocalPath()).list();
-    Arrays.sort(files);
-    assertEquals(Arrays.asList("negx.jpg", "negy.jpg", "negz.jpg", "posx.jpg", "posy.jpg", "posz.jpg",
-        "thumb_negx.jpg", "thumb_negy.jpg", "thumb_negz.jpg", "thumb_posx.jpg", "thumb_posy.jpg", "thumb_posz.jpg"), Arrays.asList(files));
+    assertEquals(12, new File(entry.getLocalPath()).list().length);
+    for(String face : CubemapFaces.faces.keySet()) {
+      assertTrue(new File(entry.getLocalPath(), face).exists() && new File(entry.getLocalPath(), "thumb_" + face).exists());
+    }
     assertTrue(entry.getLocalPath().endsWith(fileName));
   }
 
