@@ -1,0 +1,137 @@
+package it.tornevia.apps.cardboardcinema;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.widget.ListView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.core.ResourceIds;
+import it.tornevia.apps.cardboardcinema.debug.DebugTestReceiver;
+import it.tornevia.apps.cardboardcinema.debug.SendLogs;
+import it.tornevia.lib.cjutils.fileutils.MovieProbeTest;
+
+// The app's own start: CardboardTheaterApp, then MainActivity with its drawer.
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private static MainActivity start(Intent intent) {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    private static Fragment current(MainActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(ResourceIds.content_frame);
+    }
+
+    private static String title(MainActivity activity) {
+        return String.valueOf(((Toolbar) activity.findViewById(ResourceIds.toolbar)).getTitle());
+    }
+
+    @Test
+    public void startsOnTheHomePageAndTheDrawerShowsEachScreen() {
+        MainActivity activity = start(new Intent(Intent.ACTION_MAIN));
+        WebView home = (WebView) current(activity).getView();
+        assertEquals("file:///android_asset/www/home.html", shadowOf(home).getLastLoadedUrl());
+        assertEquals("Home", title(activity));
+
+        ListView drawer = activity.findViewById(ResourceIds.drawer_list);
+        String[][] rows = {{"1", "movies", "Movies"}, {"3", "options", "Options"}, {"5", "info", "Info"},
+                {"6", "credits", "Credits"}, {"7", "version", "Version"}, {"0", "home", "Home"}};
+        for (String[] row : rows) {
+            int position = Integer.parseInt(row[0]);
+            drawer.performItemClick(null, position, drawer.getAdapter().getItemId(position));
+            ShadowLooper.idleMainLooper();
+            assertEquals(row[1], current(activity).getTag());
+            assertEquals(row[2], title(activity));
+        }
+        drawer.performItemClick(null, 8, drawer.getAdapter().getItemId(8));
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backOnceWarnsAndTwiceExits() {
+        MainActivity activity = start(new Intent(Intent.ACTION_MAIN));
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theWelcomeDialogShowsOnce() {
+        start(new Intent(Intent.ACTION_MAIN));
+        AlertDialog welcome = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(welcome);
+        assertTrue(welcome.isShowing());
+        welcome.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowAlertDialog.reset();
+        start(new Intent(Intent.ACTION_MAIN));
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    @Config(shadows = MovieProbeTest.ShadowProbedPlayer.class)
+    public void aMovieFromAnotherAppOpensTheFormatCheck() throws Exception {
+        Uri movie = Uri.parse("file:///sdcard/Movies/film.mp4");
+        ReflectionHelpers.setStaticField(MovieProbeTest.ShadowProbedPlayer.class, "width", 1280);
+        ReflectionHelpers.setStaticField(MovieProbeTest.ShadowProbedPlayer.class, "height", 720);
+        ReflectionHelpers.setStaticField(MovieProbeTest.ShadowProbedPlayer.class, "tracks", new MediaPlayer.TrackInfo[0]);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), movie), new ShadowMediaPlayer.MediaInfo(5400000, 0));
+        ShadowMediaMetadataRetriever.addFrame(movie.getPath(), 540000000L, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        MainActivity activity = start(new Intent(Intent.ACTION_VIEW, movie));
+        MoviesFlowTest.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("pick format") != null);
+    }
+
+    @Test
+    public void anUncaughtExceptionReachesTheCrashReport() {
+        try {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("boom"));
+        } catch (NullPointerException noDefaultHandlerHere) {
+        }
+        Intent report = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("it.tornevia.apps.cardboardcinema.SEND_LOG", report.getAction());
+        assertTrue(report.getStringExtra("REPORT CONTENT").contains("boom"));
+
+        report.setClass(RuntimeEnvironment.getApplication(), SendLogs.class);
+        SendLogs sendLogs = Robolectric.buildActivity(SendLogs.class, report).setup().get();
+        sendLogs.findViewById(app.core.ResourceIds.b).performClick();
+        Intent chooser = shadowOf(sendLogs).getNextStartedActivity();
+        Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(email.getStringExtra(Intent.EXTRA_TEXT).contains("Message: boom"));
+    }
+
+    @Test
+    public void theDebugReceiverAnswersAQuery() {
+        new DebugTestReceiver().onReceive(RuntimeEnvironment.getApplication(), new Intent().putExtra("query", "ping"));
+        assertEquals("pong activity_alive=false", ShadowLog.getLogsForTag("VRTheater_Debug").get(0).msg);
+    }
+}

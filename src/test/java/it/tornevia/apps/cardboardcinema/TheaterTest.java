@@ -1,0 +1,240 @@
+package it.tornevia.apps.cardboardcinema;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.opengl.GLES20;
+import android.view.KeyEvent;
+
+import it.tornevia.lua.LuaScriptRunner;
+import it.tornevia.vrtheater.messages.DefaultAspectRatio;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowGLES20;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
+
+import playback.PlaybackStore;
+import stereo.MediaItem2;
+import stereo.MediaList;
+import stereo.StereoType;
+import stereo.Transform;
+import subtitles.SubtitleSettings;
+
+// The theater started as the format screen starts it, drawn by the Cardboard stand-in's GL thread.
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = TheaterTest.RecordingGLES20.class)
+public class TheaterTest {
+    private static final String IMAGE = "file:///android_asset/samples/test_image.png";
+    private static final String PANORAMA = "file:///android_asset/samples/test_panorama.png";
+
+    // Robolectric's GLES20 plus a record of the draws, the int uniforms by name and a picking pixel to read back.
+    @Implements(GLES20.class)
+    public static class RecordingGLES20 extends ShadowGLES20 {
+        static final Map<String, Integer> locations = new ConcurrentHashMap<>();
+        static final Map<Integer, String> names = new ConcurrentHashMap<>();
+        static final Map<String, Integer> ints = new ConcurrentHashMap<>();
+        // One {eye, draws} per cleared pass: each eye, and the picking pass.
+        static final List<int[]> passes = new CopyOnWriteArrayList<>();
+        static volatile int[] lastBound = {0, 0};
+        static volatile int[] movieTexture = {0, 0};
+        static volatile byte[] pick = {0, 0, 0, 0};
+        static final AtomicInteger reads = new AtomicInteger();
+
+        @Implementation
+        protected static int glGetUniformLocation(int program, String name) {
+            return locations.computeIfAbsent(name, n -> {
+                names.put(locations.size() + 1, n);
+                return locations.size() + 1;
+            });
+        }
+
+        @Implementation
+        protected static void glUniform1i(int location, int value) {
+            String name = names.getOrDefault(location, "");
+            ints.put(name, value);
+            if (name.equals("u_Movie")) {
+                movieTexture = lastBound;
+            }
+        }
+
+        @Implementation
+        protected static void glBindTexture(int target, int texture) {
+            lastBound = new int[]{target, texture};
+        }
+
+        @Implementation
+        protected static void glClear(int mask) {
+            passes.add(new int[]{-1, 0});
+        }
+
+        @Implementation
+        protected static void glDrawElements(int mode, int count, int type, int offset) {
+            if (!passes.isEmpty()) {
+                int[] pass = passes.get(passes.size() - 1);
+                pass[0] = ints.getOrDefault("u_Eye", -1);
+                pass[1]++;
+            }
+        }
+
+        @Implementation
+        protected static void glReadPixels(int x, int y, int width, int height, int format, int type, Buffer pixels) {
+            ((ByteBuffer) pixels).put(0, pick[0]).put(1, pick[1]).put(2, pick[2]).put(3, pick[3]);
+            reads.incrementAndGet();
+        }
+    }
+
+    private ActivityController<CardboardTheaterActivity> controller;
+
+    @After
+    public void stopTheater() {
+        RecordingGLES20.passes.clear();
+        RecordingGLES20.pick = new byte[]{0, 0, 0, 0};
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private static SceneParameters parameters(String stereo, List<String> items, int index) {
+        MediaItem2 item = MediaItem2.image(new StereoType(stereo), new DefaultAspectRatio(16, 9, false));
+        return new SceneParameters(item, MediaList.of(items, index), Transform.identity(), SubtitleSettings.none());
+    }
+
+    // As the format screen's Play starts it.
+    private CardboardTheaterActivity start(SceneParameters parameters) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardboardTheaterActivity.class);
+        intent.putExtra("MEDIA_TIME", 0L);
+        intent.putExtra("scene_parameters", parameters);
+        controller = Robolectric.buildActivity(CardboardTheaterActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    // The scene object's id (its 1-based place in the scene), as the same script builds it.
+    private static int objectId(SceneParameters parameters, String name) {
+        LuaScriptRunner lua = LuaConfigLoader.create(RuntimeEnvironment.getApplication());
+        LuaConfigLoader.createSceneWithParameters(lua, parameters);
+        for (int i = 1; ; i++) {
+            if (name.equals(lua.getString(lua, "current.scene.objects[" + i + "].name"))) {
+                return i;
+            }
+        }
+    }
+
+    private void lookAtAndTap(CardboardTheaterActivity activity, int id) throws InterruptedException {
+        int reads = RecordingGLES20.reads.get();
+        RecordingGLES20.pick = new byte[]{(byte) id, (byte) 128, (byte) 128, (byte) 255};
+        waitFor(() -> RecordingGLES20.reads.get() >= reads + 2);
+        activity.onKeyUp(KeyEvent.KEYCODE_ENTER, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void drawsEveryVisibleObjectForBothEyesWithTheSideBySidePictureOnTheScreen() throws Exception {
+        CardboardTheaterActivity activity = start(parameters("SBS", Arrays.asList(IMAGE), 0));
+        LuaScriptRunner lua = LuaConfigLoader.create(activity);
+        LuaConfigLoader.createSceneWithParameters(lua, parameters("SBS", Arrays.asList(IMAGE), 0));
+        int drawn = lua.getArrayLength(lua, "current.scene.objects") - 1; // the subtitles are hidden
+
+        waitFor(() -> RecordingGLES20.passes.stream().anyMatch(p -> p[0] == 1 && p[1] == drawn));
+        assertTrue(RecordingGLES20.passes.stream().anyMatch(p -> p[0] == 0 && p[1] == drawn));
+        assertEquals(1, (int) RecordingGLES20.ints.get("u_StereoMode"));
+        int texture = activity.getRenderer().getAudioEngine().getTextureId();
+        assertEquals(GLES20.GL_TEXTURE_2D, RecordingGLES20.movieTexture[0]);
+        assertEquals(texture, RecordingGLES20.movieTexture[1]);
+    }
+
+    @Test
+    public void pauseControlPausesAndNextTrackRestartsTheTheaterThroughMovieSwitcher() throws Exception {
+        SceneParameters parameters = parameters("SBS", Arrays.asList(IMAGE, PANORAMA), 0);
+        CardboardTheaterActivity activity = start(parameters);
+        Renderer renderer = activity.getRenderer().getViewRenderer();
+
+        lookAtAndTap(activity, objectId(parameters, "pause"));
+        assertTrue(renderer.isPaused());
+
+        lookAtAndTap(activity, objectId(parameters, "next"));
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent switchIntent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MovieSwitcher.class.getName(), switchIntent.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+
+        MovieSwitcher switcher = Robolectric.buildActivity(MovieSwitcher.class, switchIntent).create().get();
+        Intent restart = shadowOf(switcher).getNextStartedActivity();
+        assertEquals(CardboardTheaterActivity.class.getName(), restart.getComponent().getClassName());
+        SceneParameters next = (SceneParameters) restart.getSerializableExtra("scene_parameters");
+        assertEquals(PANORAMA, next.getPlaybackSettings().current());
+        assertFalse(next.getSubtitleSettings().shouldShowSubtitles());
+        assertEquals(16, restart.getFloatArrayExtra("heading_correction").length);
+        assertTrue(switcher.isFinishing());
+    }
+
+    @Test
+    public void rotationVectorEventTurnsTheHeadPose() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SensorManager sensors = (SensorManager) app.getSystemService(Context.SENSOR_SERVICE);
+        Sensor rotationVector = ShadowSensor.newInstance(Sensor.TYPE_ROTATION_VECTOR);
+        shadowOf(sensors).addSensor(rotationVector);
+        CardboardTheaterApp.getStorage().changeConfigValueForKey("orientation_provider", "apacha1");
+        try {
+            Renderer renderer = start(parameters("mono", Arrays.asList(IMAGE), 0)).getRenderer().getViewRenderer();
+            float[] before = renderer.getRightEyeView();
+            // A quarter turn about the vertical axis.
+            float s = (float) Math.sin(Math.PI / 4);
+            shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(rotationVector)
+                    .setTimestamp(1L).setValues(new float[]{0f, 0f, s, (float) Math.cos(Math.PI / 4)}).build());
+            waitFor(() -> {
+                float[] after = renderer.getRightEyeView();
+                float change = 0f;
+                for (int i = 0; i < 16; i++) {
+                    change = Math.max(change, Math.abs(after[i] - before[i]));
+                }
+                return change > 0.5f;
+            });
+        } finally {
+            CardboardTheaterApp.getStorage().changeConfigValueForKey("orientation_provider", "cardboard");
+        }
+    }
+
+    @Test
+    public void positionIsSavedWhenTheTheaterStops() {
+        start(parameters("mono", Arrays.asList(IMAGE), 0));
+        controller.pause().stop().destroy();
+        controller = null;
+        assertEquals(0L, PlaybackStore.getLastPosition(RuntimeEnvironment.getApplication(), IMAGE, -1L));
+    }
+}
