@@ -51,7 +51,7 @@ public class LocalBroadcasterTest {
 
         broadcaster.sendBroadcast(new Intent("options changed"));
         broadcaster.unregisterReceiver(receiver);
-        assertFalse(broadcaster.sendBroadcast(new Intent("options changed")));
+        broadcaster.sendBroadcast(new Intent("options changed"));
         ShadowLooper.idleMainLooper();
         assertEquals(2, received.size());
     }

@@ -5,7 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.util.Base64;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +19,14 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.viewpager.widget.ViewPager;
 
+import app.core.ResourceIds;
+
+import it.tornevia.apps.cardboardcinema.CardboardTheaterActivity;
 import it.tornevia.apps.cardboardcinema.CardboardTheaterApp;
+import it.tornevia.apps.cardboardcinema.MainActivity;
+import it.tornevia.apps.cardboardcinema.sections.options.cubemaps.CubemapSelectionActivity;
 import it.tornevia.lib.configuration.InfoStorage;
 
 import org.junit.Before;
@@ -27,7 +36,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 import settings.SettingsStore;
 
@@ -35,24 +47,29 @@ import settings.SettingsStore;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = CardboardTheaterApp.class)
 public class OptionsScreenTest {
-  private OptionsHostActivity activity;
+  private MainActivity activity;
   private InfoStorage storage;
+  private ViewPager pager;
 
   @Before
   public void openOptions() {
     ((CardboardTheaterApp)RuntimeEnvironment.getApplication()).loadStorage();
     storage = CardboardTheaterApp.getStorage();
-    activity = Robolectric.buildActivity(OptionsHostActivity.class).setup().get();
+    activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    ListView drawer = (ListView)activity.findViewById(ResourceIds.drawer_list);
+    drawer.performItemClick(null, 3, drawer.getAdapter().getItemId(3));
+    shadowOf(Looper.getMainLooper()).idle();
+    pager = (ViewPager)activity.findViewById(ResourceIds.sectionsPager);
   }
 
   private ListView showPage(int page) {
-    activity.pager.setCurrentItem(page, false);
+    pager.setCurrentItem(page, false);
     shadowOf(Looper.getMainLooper()).idle();
     if(page > 0) {
-      return (ListView)activity.pager.findViewWithTag(storage.getSections().get(page - 1));
+      return (ListView)pager.findViewWithTag(storage.getSections().get(page - 1));
     }
-    for(int i = 0; i < activity.pager.getChildCount(); i++) {
-      View child = activity.pager.getChildAt(i);
+    for(int i = 0; i < pager.getChildCount(); i++) {
+      View child = pager.getChildAt(i);
       if(child instanceof ListView && ((ListView)child).getAdapter() instanceof PresetsAdapter) {
         return (ListView)child;
       }
@@ -78,10 +95,10 @@ public class OptionsScreenTest {
 
   @Test
   public void pagesShowPresetsThenTheSections() {
-    assertEquals(1 + storage.getSections().size(), activity.pager.getAdapter().getCount());
-    assertEquals("Presets", activity.pager.getAdapter().getPageTitle(0));
-    assertEquals("Interface", activity.pager.getAdapter().getPageTitle(1));
-    for(int page = 1; page < activity.pager.getAdapter().getCount(); page++) {
+    assertEquals(1 + storage.getSections().size(), pager.getAdapter().getCount());
+    assertEquals("Presets", pager.getAdapter().getPageTitle(0));
+    assertEquals("Interface", pager.getAdapter().getPageTitle(1));
+    for(int page = 1; page < pager.getAdapter().getCount(); page++) {
       ListView list = showPage(page);
       assertEquals(storage.getItemsInSection((String)storage.getSections().get(page - 1)).size(), list.getAdapter().getCount());
       for(int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -140,5 +157,37 @@ public class OptionsScreenTest {
     AlertDialog sensors = clickPreset(2);
     assertEquals(activity.getString(app.core.StringIds.presetDefaultWarning),
         ((TextView)sensors.findViewById(android.R.id.message)).getText().toString());
+  }
+
+  private static String field(String value) {
+    return Base64.encodeToString(value.getBytes(), 0);
+  }
+
+  @Test
+  public void cubemapTheaterOpensTheSelectorWhoseChoiceIsKept() {
+    View theater = row("theater_type");
+    theater.performClick();
+    ((AlertDialog)ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 3, 3);
+    shadowOf(Looper.getMainLooper()).idle();
+    ShadowActivity.IntentForResult selector = shadowOf(activity).getNextStartedActivityForResult();
+    assertEquals(CubemapSelectionActivity.class.getName(), selector.intent.getComponent().getClassName());
+    assertEquals("cardboard_theater", storage.getConfigItem("theater_type").getString());
+
+    // the selector returns an unpacked environment
+    new File(activity.getDir("cubemaps", 0), "plain_room").mkdirs();
+    String cubemap = field("plain_room") + ";" + field("asset:/cubemaps/plain_room.zip") + ";" + field("3382") + ";"
+        + field("plain_room.png") + ";" + field("Plain room") + ";" + field("Six plain walls");
+    shadowOf(activity).receiveResult(selector.intent, Activity.RESULT_OK, new Intent().putExtra("cubemap", cubemap));
+    assertEquals("Six plain walls:" + cubemap, storage.getConfigItem("selected_cubemap").getString());
+    assertEquals("cubemap_theater", storage.getConfigItem("theater_type").getString());
+    assertTrue(saved().contains("cubemap_theater"));
+  }
+
+  @Test
+  public void sampleButtonsStartTheDemos() {
+    activity.findViewById(ResourceIds.sampleImageButton).performClick();
+    Intent demo = shadowOf(activity).getNextStartedActivity();
+    assertEquals(CardboardTheaterActivity.class.getName(), demo.getComponent().getClassName());
+    assertTrue(demo.hasExtra("scene_parameters"));
   }
 }

@@ -2,6 +2,7 @@ package it.tornevia.apps.cardboardcinema;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 // Not a test: the README's start command. Starts the Application, then the manifest's launcher activity under
@@ -28,6 +30,11 @@ public class StartApp {
         ShadowLooper.idleMainLooper();
         System.out.println("== " + launcher.getName() + ": " + activity.getTitle());
         print(activity.getWindow().getDecorView());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("== dialog");
+            print(dialog.getWindow().getDecorView());
+        }
     }
 
     private static void print(View view) {

@@ -116,6 +116,7 @@ public class TheaterTest {
     @After
     public void stopTheater() {
         RecordingGLES20.passes.clear();
+        RecordingGLES20.ints.clear();
         RecordingGLES20.pick = new byte[]{0, 0, 0, 0};
         if (controller != null) {
             controller.pause().stop().destroy();

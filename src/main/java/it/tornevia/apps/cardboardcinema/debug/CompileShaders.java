@@ -64,7 +64,7 @@ public class CompileShaders extends BaseLuaActivity {
         final SceneBufferCache bufferCache = new SceneBufferCache(bufferConfigReader);
         final ProgramRegistry cache = new ProgramRegistry(runner, this, bufferCache);
 
-        for (int i = 0; i < count; ++i) {
+        for (int i = 1; i <= count; ++i) {
             logView.append("Searching " + i + "...\n");
             if (runner.hasValue(runner, "current.scene.objects[" + i + "].openglmodel")) {
                 String modelName = runner.getString(runner, "current.scene.objects[" + i + "].openglmodel");
