@@ -27,6 +27,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -112,6 +113,12 @@ public class TheaterTest {
     }
 
     private ActivityController<CardboardTheaterActivity> controller;
+
+    // The storage is static: a fresh start of the app loads it from its (here new) settings file.
+    @Before
+    public void loadStorage() {
+        ((CardboardTheaterApp) RuntimeEnvironment.getApplication()).loadStorage();
+    }
 
     @After
     public void stopTheater() {
