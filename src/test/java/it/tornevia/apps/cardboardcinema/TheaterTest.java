@@ -122,12 +122,13 @@ public class TheaterTest {
 
     @After
     public void stopTheater() {
-        RecordingGLES20.passes.clear();
-        RecordingGLES20.ints.clear();
-        RecordingGLES20.pick = new byte[]{0, 0, 0, 0};
+        // The GL thread ends on pause: clear its records only after, so none leaks into the next test.
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        RecordingGLES20.passes.clear();
+        RecordingGLES20.ints.clear();
+        RecordingGLES20.pick = new byte[]{0, 0, 0, 0};
     }
 
     private static SceneParameters parameters(String stereo, List<String> items, int index) {
