@@ -5,12 +5,11 @@ import android.content.Context;
 import app.core.Logger;
 import it.tornevia.lib.configuration.OptionsHandler;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+
+import org.apache.commons.io.FileUtils;
 
 /**
  * Keeps the options, as the raw EDN text the config namespace writes, in a file of the app's private storage.
@@ -35,13 +34,8 @@ public class SettingsStore implements OptionsHandler {
         if (!file.exists()) {
             return null;
         }
-        try (FileInputStream in = new FileInputStream(file)) {
-            ByteArrayOutputStream data = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                data.write(buffer, 0, n);
-            }
-            return new String(data.toByteArray(), StandardCharsets.UTF_8);
+        try {
+            return FileUtils.readFileToString(file, StandardCharsets.UTF_8);
         } catch (IOException e) {
             Logger.error(TAG, "Can't read the options: " + e.getMessage());
             return null;
@@ -50,8 +44,8 @@ public class SettingsStore implements OptionsHandler {
 
     @Override
     public void saveRawOptions(String data) {
-        try (FileOutputStream out = new FileOutputStream(optionsFile())) {
-            out.write(data.getBytes(StandardCharsets.UTF_8));
+        try {
+            FileUtils.writeStringToFile(optionsFile(), data, StandardCharsets.UTF_8);
         } catch (IOException e) {
             Logger.error(TAG, "Can't save the options: " + e.getMessage());
         }

@@ -24,14 +24,12 @@ import it.tornevia.lib.configuration.OptionType;
 public final class config$get_item extends AFunction {
     public static final Keyword ITEM_FACTORY_KW = RT.keyword(null, "item-factory");
     public static final Keyword CURRENT_CONFIG_KW = RT.keyword(null, "current-config");
-    public static final Keyword TEMPLATE_KW = RT.keyword(null, "configuration-template");
-    public static final Keyword ITEMS_KW = RT.keyword(null, "items");
     public static final Var DEREF_VAR = RT.var("clojure.core", "deref");
 
     public static Object invokeStatic(Object state_m, Object id) {
         Object item = RT.get(((IFn) DEREF_VAR.getRawRoot()).invoke(RT.get(state_m, CURRENT_CONFIG_KW)), id);
         if (item == null)
-            item = RT.get(RT.get(RT.get(state_m, TEMPLATE_KW), ITEMS_KW), id);
+            return config$get_default_item.invokeStatic(state_m, id);
         return Reflector.invokeInstanceMethod(RT.get(state_m, ITEM_FACTORY_KW), "createConfigItem", new Object[] {item});
     }
 

@@ -16,16 +16,10 @@ import clojure.lang.Var;
 
 import it.tornevia.lib.configuration.OptionType;
 
-// errors of a choices map of :type :exclusive
+// errors of a choices map of :type :exclusive: the multiple choice's checks, whose coherence check goes by :type
 public final class value_validation$exclusive_choice_value_errors extends AFunction {
-    public static final Var COMMON_VAR = RT.var("it.tornevia.vrtheater.value-validation", "common-choice-value-errors");
-    public static final Var COHERENCE_VAR = RT.var("it.tornevia.vrtheater.value-validation", "set-value-coherence-errors");
-
     public static Object invokeStatic(Object value_m) {
-        Object errors = ((IFn) COMMON_VAR.getRawRoot()).invoke(value_m);
-        if (RT.count(errors) != 0)
-            return errors;
-        return ((IFn) COHERENCE_VAR.getRawRoot()).invoke(value_m);
+        return value_validation$multiple_choice_value_errors.invokeStatic(value_m);
     }
 
     @Override

@@ -59,6 +59,14 @@ public class Renderer implements GvrView.StereoRenderer {
     private final float[] controlsView = new float[16];
     private final float[] scratch = new float[16];
     private final float[] identity = new float[16];
+    // The screen's edges and centre in its model space, and where they are in head space.
+    private static final float[] LEFT_EDGE = {-1f, 0f, 0f, 1f};
+    private static final float[] RIGHT_EDGE = {1f, 0f, 0f, 1f};
+    private static final float[] CENTRE = {0f, 0f, 0f, 1f};
+    private final float[] screenView = new float[16];
+    private final float[] left = new float[4];
+    private final float[] right = new float[4];
+    private final float[] centre = new float[4];
 
     private SceneContainer scene;
     private ShaderUniformBinder binder;
@@ -203,14 +211,10 @@ public class Renderer implements GvrView.StereoRenderer {
 
     // The screen's left and right edges and its centre in head space (-Z forward) place the sound source.
     private void updateSourcePose() {
-        float[] modelView = new float[16];
-        Matrix.multiplyMM(modelView, 0, viewLocked ? identity : monoView, 0, player.getMatrix(), 0);
-        float[] left = new float[4];
-        float[] right = new float[4];
-        float[] centre = new float[4];
-        Matrix.multiplyMV(left, 0, modelView, 0, new float[]{-1f, 0f, 0f, 1f}, 0);
-        Matrix.multiplyMV(right, 0, modelView, 0, new float[]{1f, 0f, 0f, 1f}, 0);
-        Matrix.multiplyMV(centre, 0, modelView, 0, new float[]{0f, 0f, 0f, 1f}, 0);
+        Matrix.multiplyMM(screenView, 0, viewLocked ? identity : monoView, 0, player.getMatrix(), 0);
+        Matrix.multiplyMV(left, 0, screenView, 0, LEFT_EDGE, 0);
+        Matrix.multiplyMV(right, 0, screenView, 0, RIGHT_EDGE, 0);
+        Matrix.multiplyMV(centre, 0, screenView, 0, CENTRE, 0);
         media.setSourcePosition(centre[0], centre[1], centre[2]);
         media.setSourcePose(left[0], left[1], left[2], right[0], right[1], right[2]);
     }

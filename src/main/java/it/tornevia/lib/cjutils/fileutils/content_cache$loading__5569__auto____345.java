@@ -4,7 +4,6 @@ import clojure.lang.AFn;
 import clojure.lang.AFunction;
 import clojure.lang.Compiler;
 import clojure.lang.IFn;
-import clojure.lang.Namespace;
 import clojure.lang.RT;
 import clojure.lang.Symbol;
 import clojure.lang.Var;
@@ -12,16 +11,12 @@ import clojure.lang.Var;
 public final class content_cache$loading__5569__auto____345 extends AFunction {
     public static final Var REFER_VAR = RT.var("clojure.core", "refer");
     public static final AFn CLOJURE_CORE_SYM = Symbol.intern(null, "clojure.core");
-    public static final Var REQUIRE_VAR = RT.var("clojure.core", "require");
-
 
     @Override
     public Object invoke() {
         Var.pushThreadBindings(RT.mapUniqueKeys(Compiler.LOADER, content_cache$loading__5569__auto____345.class.getClassLoader()));
         try {
             ((IFn)REFER_VAR.getRawRoot()).invoke(CLOJURE_CORE_SYM);
-            Namespace ns = (Namespace)RT.CURRENT_NS.deref();
-
             return null;
         } finally {
             Var.popThreadBindings();

@@ -7,7 +7,6 @@ import clojure.lang.Var;
 
 public final class filterclass$start_filter_task$fn__372 extends AFunction {
     public static final Var PUT_CACHE_BANG = RT.var("it.tornevia.lib.cjutils.fileutils.content-cache", "put-cache!");
-    public static final Var CURRENT_PATH_FROM_ZIPPER = RT.var("it.tornevia.lib.cjutils.fileutils.browsing", "current-path-from-zipper");
 
     final Object filter_status_listener;
     final Object media_location;
@@ -29,7 +28,7 @@ public final class filterclass$start_filter_task$fn__372 extends AFunction {
             return null;
         }
         ((IFn)PUT_CACHE_BANG.getRawRoot()).invoke(this.media_location, this.media_type, tree);
-        listener.isDataReady(tree, (String) ((this.current_path != null) ? this.current_path : ((IFn)CURRENT_PATH_FROM_ZIPPER.getRawRoot()).invoke(tree)));
+        listener.isDataReady(tree, (String) this.current_path);
         return null;
     }
 }

@@ -8,7 +8,6 @@ import clojure.lang.RT;
 public final class movie_format$invalid_frame_size_QMARK_ extends AFunction {
 
     public static final Keyword FRAME_SIZE = RT.keyword(null, "frame-size");
-    public static final Keyword MOVIE_LENGTH = RT.keyword(null, "movie-length");
 
     public static Object invokeStatic(Object movie_info) {
         Object frameSize = RT.get(movie_info, FRAME_SIZE);

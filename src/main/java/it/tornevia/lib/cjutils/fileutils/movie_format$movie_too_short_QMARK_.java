@@ -9,7 +9,6 @@ import clojure.lang.Var;
 public final class movie_format$movie_too_short_QMARK_ extends AFunction {
     public static final Var MINIMUM_VALID_MOVIE_LENGTH_MS = RT.var("it.tornevia.lib.cjutils.fileutils.movie-format", "minimum-valid-movie-length-ms");
 
-    public static final Keyword FRAME_SIZE = RT.keyword(null, "frame-size");
     public static final Keyword MOVIE_LENGTH = RT.keyword(null, "movie-length");
 
     public static Object invokeStatic(Object movie_info) {

@@ -8,7 +8,6 @@ import clojure.lang.Var;
 public final class movie_format$thumbnail_time extends AFunction {
     public static final Var THUMBNAIL_MOVIE_FRACTION = RT.var("it.tornevia.lib.cjutils.fileutils.movie-format", "thumbnail-movie-fraction");
 
-    public static final Keyword FRAME_SIZE = RT.keyword(null, "frame-size");
     public static final Keyword MOVIE_LENGTH = RT.keyword(null, "movie-length");
 
     public static Object invokeStatic(Object movie_info) {

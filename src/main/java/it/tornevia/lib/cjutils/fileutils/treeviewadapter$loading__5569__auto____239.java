@@ -12,7 +12,6 @@ import clojure.lang.Var;
 public final class treeviewadapter$loading__5569__auto____239 extends AFunction {
     public static final Var REFER_VAR = RT.var("clojure.core", "refer");
     public static final AFn CLOJURE_CORE_SYM = Symbol.intern(null, "clojure.core");
-    public static final Var REQUIRE_VAR = RT.var("clojure.core", "require");
 
 
     @Override

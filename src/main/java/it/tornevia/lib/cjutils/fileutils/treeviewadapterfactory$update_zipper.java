@@ -11,7 +11,6 @@ public final class treeviewadapterfactory$update_zipper extends AFunction {
     public static final Var ASSOC = RT.var("clojure.core", "assoc");
 
     public static final Keyword ZIPPER = RT.keyword(null, "zipper");
-    public static final Keyword GET_VIEW_DELEGATE = RT.keyword(null, "get-view-delegate");
 
     public static Object invokeStatic(Object self, Object new_zipper) {
         return ((IFn)SWAP.getRawRoot()).invoke(((TreeViewAdapterFactory) self).state, ASSOC.getRawRoot(), ZIPPER, new_zipper);
