@@ -12,6 +12,7 @@ import android.os.Looper;
 
 import app.media.Media;
 
+import it.tornevia.apps.cardboardcinema.Waits;
 import it.tornevia.lib.cjutils.subtitles.SrtParser;
 import it.tornevia.lib.cjutils.subtitles.Subtitle;
 import it.tornevia.lib.cjutils.subtitles.Subtitles;
@@ -49,10 +50,7 @@ public class SubtitleTest {
         Files.write(new File(folder.getRoot(), srtName).toPath(), srt);
         final SubtitleLoadResult[] result = new SubtitleLoadResult[1];
         new SubtitleLoader(loaded -> result[0] = loaded).loadAsync(new File(folder.getRoot(), movieName).toURI().toString());
-        for (int i = 0; i < 500 && result[0] == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Waits.waitFor(() -> result[0] != null);
         return result[0];
     }
 

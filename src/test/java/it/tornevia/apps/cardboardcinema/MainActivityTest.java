@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -27,10 +26,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
 
 import app.core.ResourceIds;
 import it.tornevia.apps.cardboardcinema.debug.DebugTestReceiver;
@@ -102,13 +97,12 @@ public class MainActivityTest {
     @Config(shadows = MovieProbeTest.ShadowProbedPlayer.class)
     public void aMovieFromAnotherAppOpensTheFormatCheck() throws Exception {
         Uri movie = Uri.parse("file:///sdcard/Movies/film.mp4");
-        ReflectionHelpers.setStaticField(MovieProbeTest.ShadowProbedPlayer.class, "width", 1280);
-        ReflectionHelpers.setStaticField(MovieProbeTest.ShadowProbedPlayer.class, "height", 720);
-        ReflectionHelpers.setStaticField(MovieProbeTest.ShadowProbedPlayer.class, "tracks", new MediaPlayer.TrackInfo[0]);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), movie), new ShadowMediaPlayer.MediaInfo(5400000, 0));
-        ShadowMediaMetadataRetriever.addFrame(movie.getPath(), 540000000L, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        MovieProbeTest.ShadowProbedPlayer.width = 1280;
+        MovieProbeTest.ShadowProbedPlayer.height = 720;
+        MovieProbeTest.ShadowProbedPlayer.tracks = new MediaPlayer.TrackInfo[0];
+        MovieProbeTest.registerMovie(movie.getPath(), 5400000, true);
         MainActivity activity = start(new Intent(Intent.ACTION_VIEW, movie));
-        MoviesFlowTest.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("pick format") != null);
+        Waits.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("pick format") != null);
     }
 
     @Test

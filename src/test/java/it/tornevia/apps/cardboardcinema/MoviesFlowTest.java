@@ -1,14 +1,12 @@
 package it.tornevia.apps.cardboardcinema;
 
+import static it.tornevia.apps.cardboardcinema.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.media.MediaFormat;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
@@ -32,7 +30,6 @@ import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -43,11 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
-import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import playback.PlaybackStore;
 
@@ -58,48 +50,40 @@ public class MoviesFlowTest {
     @Rule public TemporaryFolder storage = new TemporaryFolder();
     File movies, action;
 
-    void insert(File file, String mime) {
-        ContentValues row = new ContentValues();
-        row.put(MediaStore.MediaColumns._ID, file.hashCode());
-        row.put(MediaStore.MediaColumns.DATA, file.getPath());
-        row.put(MediaStore.MediaColumns.TITLE, file.getName().substring(0, file.getName().lastIndexOf('.')));
-        row.put(MediaStore.MediaColumns.MIME_TYPE, mime);
-        org.robolectric.RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Files.getContentUri("external"), row);
+    static void insert(File file, String mime) {
+        MovieTreeTest.insert(file.hashCode(), file.getPath(), mime);
     }
 
     static MediaPlayer.TrackInfo track(int type, String language) {
-        MediaFormat format = new MediaFormat();
-        if (language != null) format.setString(MediaFormat.KEY_LANGUAGE, language);
-        return ReflectionHelpers.callConstructor(MediaPlayer.TrackInfo.class,
-                ClassParameter.from(int.class, type), ClassParameter.from(MediaFormat.class, format));
+        return MovieProbeTest.track(type, language, 0, 0);
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 3000 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
+    // As the drawer's "Movies" row opens it.
+    public static ListView openMovies(MainActivity activity) throws InterruptedException {
+        ListView drawer = activity.findViewById(ResourceIds.drawer_list);
+        drawer.performItemClick(null, 1, drawer.getAdapter().getItemId(1));
+        shadowOf(Looper.getMainLooper()).idle();
+        return list(activity.getSupportFragmentManager().findFragmentByTag("movies"));
     }
 
-    static ListView list(Fragment fragment) throws InterruptedException {
+    public static ListView list(Fragment fragment) throws InterruptedException {
         waitFor(() -> fragment.getView() != null && ((ListView) fragment.getView().findViewById(ResourceIds.fileList)).getAdapter() != null);
         return fragment.getView().findViewById(ResourceIds.fileList);
     }
 
-    static int index(ListView list, String name) {
+    public static int index(ListView list, String name) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) if (name.equals(((Map) list.getAdapter().getItem(i)).get("name"))) return i;
         throw new AssertionError(name + " not listed");
     }
 
-    static View click(ListView list, String name) {
+    public static View click(ListView list, String name) {
         int i = index(list, name);
         View row = list.getAdapter().getView(i, null, list);
         list.performItemClick(row, i, list.getAdapter().getItemId(i));
         return row;
     }
 
-    static String text(View view, int id) {
+    public static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
@@ -122,19 +106,14 @@ public class MoviesFlowTest {
     @Test
     public void pickedMovieIsCheckedThenPlaysWithTheChosenFormatRatioTrackAndSubtitles() throws Exception {
         String movie = new File(action, "a.mp4").getPath();
-        ReflectionHelpers.setStaticField(MovieProbeTest.ShadowProbedPlayer.class, "width", 1920);
-        ReflectionHelpers.setStaticField(MovieProbeTest.ShadowProbedPlayer.class, "height", 1080);
-        ReflectionHelpers.setStaticField(MovieProbeTest.ShadowProbedPlayer.class, "tracks", new MediaPlayer.TrackInfo[] {track(MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_VIDEO, null),
-                track(MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO, "eng"), track(MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO, "ita")});
-        DataSource source = DataSource.toDataSource(org.robolectric.RuntimeEnvironment.getApplication(), Uri.parse("file://" + movie));
-        ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(5400000, 0));
-        ShadowMediaMetadataRetriever.addFrame(movie, 540000000L, android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888));
+        MovieProbeTest.ShadowProbedPlayer.width = 1920;
+        MovieProbeTest.ShadowProbedPlayer.height = 1080;
+        MovieProbeTest.ShadowProbedPlayer.tracks = new MediaPlayer.TrackInfo[] {track(MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_VIDEO, null),
+                track(MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO, "eng"), track(MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO, "ita")};
+        MovieProbeTest.registerMovie(movie, 5400000, true);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView drawer = activity.findViewById(ResourceIds.drawer_list);
-        drawer.performItemClick(null, 1, drawer.getAdapter().getItemId(1));
-        shadowOf(Looper.getMainLooper()).idle();
-        ListView list = list(activity.getSupportFragmentManager().findFragmentByTag("movies"));
+        ListView list = openMovies(activity);
         click(list, "Movies");
         click(list, "Action");
         click(list, "a");

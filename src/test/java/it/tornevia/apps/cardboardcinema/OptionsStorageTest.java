@@ -8,15 +8,7 @@ import static org.junit.Assert.fail;
 import android.app.Application;
 import android.content.Context;
 
-import clojure.lang.Keyword;
-
-import it.tornevia.lib.configuration.CubemapSelectorInvoker;
-import it.tornevia.lib.configuration.CubemapValidator;
 import it.tornevia.lib.configuration.InfoStorage;
-import it.tornevia.vrtheater.config.VRTheaterStorage;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,15 +26,7 @@ public class OptionsStorageTest {
 
     // as CardboardTheaterApp.loadStorage builds and loads it (buildOptions' map, no cubemap downloaded)
     private InfoStorage loadStorage() {
-        Map<Object, Object> options = new HashMap<>();
-        options.put(Keyword.intern("show-debug-options"), false);
-        options.put(Keyword.intern("hide-cardboard-gear"), false);
-        options.put(Keyword.intern("max-anisotropic-filter"), 16);
-        options.put(Keyword.intern("cubemap-validator"), (CubemapValidator) data -> false);
-        options.put(Keyword.intern("cubemap-selector-invoker"), (CubemapSelectorInvoker) () -> { });
-        InfoStorage storage = VRTheaterStorage.createVRTheaterStorage(new SettingsStore(context), new ContextStringProvider(context), options);
-        storage.load();
-        return storage;
+        return VRTheaterStorageTest.loadStorage(16, data -> false, () -> { });
     }
 
     @Test

@@ -1,5 +1,6 @@
 package it.tornevia.apps.cardboardcinema;
 
+import static it.tornevia.apps.cardboardcinema.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +25,6 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -145,18 +145,15 @@ public class TheaterTest {
         return controller.get();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    // The scene object's id (its 1-based place in the scene), as the same script builds it.
-    private static int objectId(SceneParameters parameters, String name) {
+    // The scene the theater's script builds for these parameters.
+    private static LuaScriptRunner scene(SceneParameters parameters) {
         LuaScriptRunner lua = LuaConfigLoader.create(RuntimeEnvironment.getApplication());
         LuaConfigLoader.createSceneWithParameters(lua, parameters);
+        return lua;
+    }
+
+    // The scene object's id: its 1-based place in the scene.
+    private static int objectId(LuaScriptRunner lua, String name) {
         for (int i = 1; ; i++) {
             if (name.equals(lua.getString(lua, "current.scene.objects[" + i + "].name"))) {
                 return i;
@@ -174,9 +171,9 @@ public class TheaterTest {
 
     @Test
     public void drawsEveryVisibleObjectForBothEyesWithTheSideBySidePictureOnTheScreen() throws Exception {
-        CardboardTheaterActivity activity = start(parameters("SBS", Arrays.asList(IMAGE), 0));
-        LuaScriptRunner lua = LuaConfigLoader.create(activity);
-        LuaConfigLoader.createSceneWithParameters(lua, parameters("SBS", Arrays.asList(IMAGE), 0));
+        SceneParameters parameters = parameters("SBS", Arrays.asList(IMAGE), 0);
+        CardboardTheaterActivity activity = start(parameters);
+        LuaScriptRunner lua = scene(parameters);
         int drawn = lua.getArrayLength(lua, "current.scene.objects") - 1; // the subtitles are hidden
 
         waitFor(() -> RecordingGLES20.passes.stream().anyMatch(p -> p[0] == 1 && p[1] == drawn));
@@ -192,11 +189,12 @@ public class TheaterTest {
         SceneParameters parameters = parameters("SBS", Arrays.asList(IMAGE, PANORAMA), 0);
         CardboardTheaterActivity activity = start(parameters);
         Renderer renderer = activity.getRenderer().getViewRenderer();
+        LuaScriptRunner lua = scene(parameters);
 
-        lookAtAndTap(activity, objectId(parameters, "pause"));
+        lookAtAndTap(activity, objectId(lua, "pause"));
         assertTrue(renderer.isPaused());
 
-        lookAtAndTap(activity, objectId(parameters, "next"));
+        lookAtAndTap(activity, objectId(lua, "next"));
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent switchIntent = shadowOf(activity).getNextStartedActivity();
         assertEquals(MovieSwitcher.class.getName(), switchIntent.getComponent().getClassName());

@@ -34,18 +34,23 @@ import settings.SettingsStore;
 public class VRTheaterStorageTest {
     int selectorCalls;
 
-    // the same calls as loadStorage, with the options map of buildOptions (a cubemap is valid when its data is "ok")
-    InfoStorage loadStorage(float maxAnisotropy) {
+    // the same calls as loadStorage, with the options map of buildOptions
+    static InfoStorage loadStorage(Object maxAnisotropy, CubemapValidator validator, CubemapSelectorInvoker invoker) {
         Context ctx = RuntimeEnvironment.getApplication();
         Map options = new HashMap();
         options.put(Keyword.intern("show-debug-options"), false);
         options.put(Keyword.intern("hide-cardboard-gear"), false);
         options.put(Keyword.intern("max-anisotropic-filter"), maxAnisotropy);
-        options.put(Keyword.intern("cubemap-validator"), (CubemapValidator) data -> "ok".equals(data));
-        options.put(Keyword.intern("cubemap-selector-invoker"), (CubemapSelectorInvoker) () -> selectorCalls++);
+        options.put(Keyword.intern("cubemap-validator"), validator);
+        options.put(Keyword.intern("cubemap-selector-invoker"), invoker);
         InfoStorage storage = VRTheaterStorage.createVRTheaterStorage(new SettingsStore(ctx), new ContextStringProvider(ctx), options);
         storage.load();
         return storage;
+    }
+
+    // a cubemap is valid when its data is "ok"; the selector's calls are counted
+    InfoStorage loadStorage(float maxAnisotropy) {
+        return loadStorage(maxAnisotropy, data -> "ok".equals(data), () -> selectorCalls++);
     }
 
     @Test

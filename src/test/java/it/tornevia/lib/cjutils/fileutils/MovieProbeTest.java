@@ -3,7 +3,6 @@ package it.tornevia.lib.cjutils.fileutils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
@@ -13,6 +12,7 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 
+import it.tornevia.apps.cardboardcinema.Waits;
 import it.tornevia.lib.cjutils.Constants;
 
 import java.util.Arrays;
@@ -40,8 +40,8 @@ public class MovieProbeTest {
     // Robolectric's MediaPlayer shadow, plus the frame size and tracks of the registered movie.
     @Implements(MediaPlayer.class)
     public static class ShadowProbedPlayer extends ShadowMediaPlayer {
-        static int width, height;
-        static MediaPlayer.TrackInfo[] tracks;
+        public static int width, height;
+        public static MediaPlayer.TrackInfo[] tracks;
 
         @Implementation protected int getVideoWidth() { return width; }
         @Implementation protected int getVideoHeight() { return height; }
@@ -78,7 +78,7 @@ public class MovieProbeTest {
                 track(MediaPlayer.TrackInfo.MEDIA_TRACK_TYPE_AUDIO, "ita", 2, 0)};
     }
 
-    static MediaPlayer.TrackInfo track(int type, String language, int channels, int adts) {
+    public static MediaPlayer.TrackInfo track(int type, String language, int channels, int adts) {
         MediaFormat format = new MediaFormat();
         if (language != null) format.setString(MediaFormat.KEY_LANGUAGE, language);
         if (channels > 0) format.setInteger(MediaFormat.KEY_CHANNEL_COUNT, channels);
@@ -88,8 +88,8 @@ public class MovieProbeTest {
     }
 
     // registers a movie of that length (ms) whose frame at a tenth of it can be extracted
-    void registerMovie(String path, int lengthMs, boolean withFrame) {
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, Uri.parse("file://" + path)), new ShadowMediaPlayer.MediaInfo(lengthMs, 0));
+    public static void registerMovie(String path, int lengthMs, boolean withFrame) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse("file://" + path)), new ShadowMediaPlayer.MediaInfo(lengthMs, 0));
         if (withFrame)
             ShadowMediaMetadataRetriever.addFrame(path, lengthMs * 100L, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
     }
@@ -97,10 +97,7 @@ public class MovieProbeTest {
     Listener probe(String path) throws InterruptedException {
         Listener listener = new Listener();
         Utils.getMovieInfo(context, path, listener);
-        for (int i = 0; i < 500 && listener.info == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        Waits.waitFor(() -> listener.info != null);
         return listener;
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentProvider;
@@ -13,9 +12,10 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+
+import it.tornevia.apps.cardboardcinema.Waits;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,13 +81,13 @@ public class MovieTreeTest {
         TreeViewAdapterFactory.clearContentCache();
     }
 
-    void insert(long id, String path, String mime) {
+    public static void insert(long id, String path, String mime) {
         ContentValues row = new ContentValues();
         row.put(MediaStore.MediaColumns._ID, id);
         row.put(MediaStore.MediaColumns.DATA, path);
         row.put(MediaStore.MediaColumns.TITLE, path.substring(path.lastIndexOf('/') + 1, path.lastIndexOf('.')));
         row.put(MediaStore.MediaColumns.MIME_TYPE, mime);
-        context.getContentResolver().insert(MediaStore.Files.getContentUri("external"), row);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Files.getContentUri("external"), row);
     }
 
     void insertLibrary() {
@@ -101,10 +101,7 @@ public class MovieTreeTest {
     Listener prepare(TreeViewAdapterFactory factory, String fileType) throws InterruptedException {
         Listener listener = new Listener();
         factory.prepareTree(listener, null, "external", fileType, context);
-        for (int i = 0; i < 500 && listener.readyPath == null && !listener.notReady; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        Waits.waitFor(() -> listener.readyPath != null || listener.notReady);
         return listener;
     }
 

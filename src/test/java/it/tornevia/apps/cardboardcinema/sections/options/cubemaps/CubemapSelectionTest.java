@@ -1,5 +1,6 @@
 package it.tornevia.apps.cardboardcinema.sections.options.cubemaps;
 
+import static it.tornevia.apps.cardboardcinema.Waits.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 
@@ -84,14 +84,6 @@ public class CubemapSelectionTest {
     items.setAccessible(true);
     ((List)items.get(adapter)).addAll((List)parse.invoke(null, new ByteArrayInputStream(csv.getBytes(StandardCharsets.UTF_8))));
     adapter.notifyDataSetChanged();
-  }
-
-  private void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
-    for(int i = 0; i < 200 && !done.call(); i++) {
-      Thread.sleep(50);
-      shadowOf(Looper.getMainLooper()).idle();
-    }
-    assertTrue(done.call());
   }
 
   private void assertReturned(String fileName, String title) throws Exception {
