@@ -13,8 +13,6 @@ for dir in "$aars"/*/; do
   [ -d "$dir/res" ] && args+=(-S "$dir/res")
   packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
 done
-assets=()
-[ -d "$root/src/main/assets" ] && assets=(-A "$root/src/main/assets")
 aapt package -f -m -J "$gen" -M "$root/src/main/AndroidManifest.xml" "${args[@]}" --auto-add-overlay \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" -I /usr/share/android-framework-res/framework-res.apk \
-  -F "$target/resources.ap_" "${assets[@]}"
+  -F "$target/resources.ap_" -A "$root/src/main/assets"

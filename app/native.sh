@@ -6,6 +6,5 @@ root=$(cd "$(dirname "$0")/.." && pwd)
 out=$1/native
 mkdir -p "$out"
 sources=("$root"/src/main/cpp/*.c)
-[ -e "${sources[0]}" ] || exit 0
 jdk=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
 gcc -O2 -shared -fPIC -I"$jdk/include" -I"$jdk/include/linux" -o "$out/libvrtheater_native.so" "${sources[@]}" -lm

@@ -43,10 +43,6 @@ public final class Checks {
         if (!Objects.equals(expected, actual)) throw new IllegalStateException("Expected " + expected + ", found " + actual);
     }
 
-    public static void checkSame(Object expected, Object actual) {
-        if (expected != actual) throw new IllegalStateException("Expected the same object as " + expected + ", found " + actual);
-    }
-
     public static void assertTrue(boolean condition) {
         check(condition);
     }

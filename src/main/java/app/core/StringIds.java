@@ -139,8 +139,6 @@ public abstract class StringIds {
     public static int presetDefaultWarning = it.tornevia.apps.cardboardcinema.R.string.preset_default_warning;
     public static int presetContinue = it.tornevia.apps.cardboardcinema.R.string.preset_continue;
     public static int cancel = it.tornevia.apps.cardboardcinema.R.string.cancel;
-    public static int option_on = it.tornevia.apps.cardboardcinema.R.string.option_on;
-    public static int option_off = it.tornevia.apps.cardboardcinema.R.string.option_off;
     public static int no_cubemap_selected = it.tornevia.apps.cardboardcinema.R.string.no_cubemap_selected;
     public static int download_confirm = it.tornevia.apps.cardboardcinema.R.string.download_confirm;
     public static int download = it.tornevia.apps.cardboardcinema.R.string.download;

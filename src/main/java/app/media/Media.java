@@ -10,9 +10,7 @@ public interface Media {
     public void onEvent();
   }
 
-  // Audio source directions in head space (x right, y up, -z ahead), called by the Renderer each frame: the screen's
-  // centre, and with stereo_width its left and right edges (the sources of the left and right channels).
-  public default void setSourcePose(float leftX, float leftY, float leftZ, float rightX, float rightY, float rightZ) {}
+  public default void setSourcePose(float x, float y, float z, float pitch, float yawDeg, float rollDeg) {}
   public default void setSourcePosition(float x, float y, float z) {}
 
   public void prepare();

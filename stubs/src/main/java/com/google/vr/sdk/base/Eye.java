@@ -46,8 +46,4 @@ public class Eye {
         Matrix.perspectiveM(perspective, 0, FIELD_OF_VIEW_Y, aspect, zNear, zFar);
         return perspective;
     }
-
-    public Viewport getViewport() {
-        return viewport;
-    }
 }
