@@ -75,6 +75,7 @@ class FramebufferSampler {
 	    }
 	    GLES20.glViewport(savedViewport[0], savedViewport[1], savedViewport[2], savedViewport[3]);
 	    GLES20.glClearColor(clearColor[0], clearColor[1], clearColor[2], clearColor[3]);
+	    uniformBinder.setFeedbackRendering(false);
 	    restoreFramebuffer();
 	}
 	

@@ -11,6 +11,7 @@ import app.core.BufferConfigReader;
 import app.core.LuaSettings;
 import app.core.SceneBufferCache;
 import app.media.Media;
+import clojure.lang.RT;
 
 import com.google.common.base.Optional;
 import com.google.vr.sdk.base.Eye;
@@ -24,6 +25,7 @@ import it.tornevia.apps.cardboardcinema.sections.options.cubemaps.CubemapSelecti
 import it.tornevia.lib.configuration.InfoStorage;
 import it.tornevia.lua.LuaScriptRunner;
 import it.tornevia.vrtheater.DebugOptions;
+import it.tornevia.vrtheater.vr_theater_common$split_cubemap_selection;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -121,7 +123,8 @@ public class Renderer implements GvrView.StereoRenderer {
         SceneBufferCache cache = new SceneBufferCache(new BufferConfigReader(lua));
         ProgramRegistry registry = new ProgramRegistry(lua, activity, cache);
         textures = new CubemapFaces(
-                () -> CubemapSelectionActivity.CubemapEntry.decode(storage.getConfigItem("selected_cubemap").getString()).getLocalPath(),
+                () -> CubemapSelectionActivity.CubemapEntry.decode((String) RT.nth(vr_theater_common$split_cubemap_selection
+                        .invokeStatic(storage.getConfigItem("selected_cubemap").getString()), 1)).getLocalPath(),
                 !"low_quality_filtering".equals(storage.getConfigItem("texture_filtering_quality").getString()),
                 storage.getConfigItem("anisotropic_filtering_level").getInteger());
         binder = new ShaderUniformBinder(media, textures);

@@ -9,11 +9,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.opengl.GLES20;
+import android.opengl.GLUtils;
 import android.view.KeyEvent;
+import android.widget.ListView;
 
+import app.core.ResourceIds;
+
+import it.tornevia.apps.cardboardcinema.sections.options.cubemaps.CubemapSelectionActivity;
 import it.tornevia.lua.LuaScriptRunner;
 import it.tornevia.vrtheater.messages.DefaultAspectRatio;
 
@@ -51,18 +57,19 @@ import subtitles.SubtitleSettings;
 
 // The theater started as the format screen starts it, drawn by the Cardboard stand-in's GL thread.
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = TheaterTest.RecordingGLES20.class)
+@Config(shadows = {TheaterTest.RecordingGLES20.class, TheaterTest.RecordingGLUtils.class})
 public class TheaterTest {
     private static final String IMAGE = "file:///android_asset/samples/test_image.png";
     private static final String PANORAMA = "file:///android_asset/samples/test_panorama.png";
 
     // Robolectric's GLES20 plus a record of the draws, the int uniforms by name and a picking pixel to read back.
+    // Each pass is {eye, draws, 1 if drawn with u_Feedback 1 (picking colours)}.
     @Implements(GLES20.class)
     public static class RecordingGLES20 extends ShadowGLES20 {
         static final Map<String, Integer> locations = new ConcurrentHashMap<>();
         static final Map<Integer, String> names = new ConcurrentHashMap<>();
         static final Map<String, Integer> ints = new ConcurrentHashMap<>();
-        // One {eye, draws} per cleared pass: each eye, and the picking pass.
+        // One pass per clear: each eye, and the picking pass.
         static final List<int[]> passes = new CopyOnWriteArrayList<>();
         static volatile int[] lastBound = {0, 0};
         static volatile int[] movieTexture = {0, 0};
@@ -81,6 +88,9 @@ public class TheaterTest {
         protected static void glUniform1i(int location, int value) {
             String name = names.getOrDefault(location, "");
             ints.put(name, value);
+            if (name.equals("u_Feedback") && value == 1 && !passes.isEmpty()) {
+                passes.get(passes.size() - 1)[2] = 1;
+            }
             if (name.equals("u_Movie")) {
                 movieTexture = lastBound;
             }
@@ -93,7 +103,7 @@ public class TheaterTest {
 
         @Implementation
         protected static void glClear(int mask) {
-            passes.add(new int[]{-1, 0});
+            passes.add(new int[]{-1, 0, 0});
         }
 
         @Implementation
@@ -109,6 +119,17 @@ public class TheaterTest {
         protected static void glReadPixels(int x, int y, int width, int height, int format, int type, Buffer pixels) {
             ((ByteBuffer) pixels).put(0, pick[0]).put(1, pick[1]).put(2, pick[2]).put(3, pick[3]);
             reads.incrementAndGet();
+        }
+    }
+
+    // The texture images uploaded through GLUtils, by target.
+    @Implements(GLUtils.class)
+    public static class RecordingGLUtils {
+        static final List<Integer> targets = new CopyOnWriteArrayList<>();
+
+        @Implementation
+        protected static void texImage2D(int target, int level, Bitmap bitmap, int border) {
+            targets.add(target);
         }
     }
 
@@ -129,6 +150,7 @@ public class TheaterTest {
         RecordingGLES20.passes.clear();
         RecordingGLES20.ints.clear();
         RecordingGLES20.pick = new byte[]{0, 0, 0, 0};
+        RecordingGLUtils.targets.clear();
     }
 
     private static SceneParameters parameters(String stereo, List<String> items, int index) {
@@ -182,6 +204,28 @@ public class TheaterTest {
         int texture = activity.getRenderer().getAudioEngine().getTextureId();
         assertEquals(GLES20.GL_TEXTURE_2D, RecordingGLES20.movieTexture[0]);
         assertEquals(texture, RecordingGLES20.movieTexture[1]);
+
+        // After a picking pass the eyes draw the picture again, not the picking colours.
+        waitFor(() -> RecordingGLES20.passes.stream().anyMatch(p -> p[2] == 1));
+        int[] picking = RecordingGLES20.passes.stream().filter(p -> p[2] == 1).findFirst().get();
+        waitFor(() -> RecordingGLES20.passes.stream().dropWhile(p -> p != picking).anyMatch(p -> p[1] == drawn && p[2] == 0));
+    }
+
+    @Test
+    public void theChosenCubemapEnvironmentUploadsItsSixFaces() throws Exception {
+        CubemapSelectionActivity selector = Robolectric.buildActivity(CubemapSelectionActivity.class).setup().get();
+        ListView environments = selector.findViewById(ResourceIds.cubemap_list);
+        environments.performItemClick(null, 0, 0); // the bundled one
+        waitFor(selector::isFinishing);
+        String cubemap = shadowOf(selector).getResultIntent().getStringExtra("cubemap");
+        // As the options store the choice: "label:data".
+        CardboardTheaterApp.getStorage().changeConfigValueForKey("selected_cubemap",
+                CubemapSelectionActivity.CubemapEntry.decode(cubemap).description + ":" + cubemap);
+        CardboardTheaterApp.getStorage().changeConfigValueForKey("theater_type", "cubemap_theater");
+
+        start(parameters("mono", Arrays.asList(IMAGE), 0));
+        waitFor(() -> RecordingGLUtils.targets.stream().filter(t -> t >= GLES20.GL_TEXTURE_CUBE_MAP_POSITIVE_X
+                && t <= GLES20.GL_TEXTURE_CUBE_MAP_NEGATIVE_Z).distinct().count() == 6);
     }
 
     @Test
