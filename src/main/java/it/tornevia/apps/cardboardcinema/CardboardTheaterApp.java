@@ -204,7 +204,7 @@ public class CardboardTheaterApp extends Application {
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        if (level >= TRIM_MEMORY_RUNNING_LOW) {
+        if (level >= TRIM_MEMORY_RUNNING_LOW && level < TRIM_MEMORY_UI_HIDDEN) {
             if (frameCache != null) {
                 new Thread(() -> frameCache.trimToSize(0), "trim-frame-cache").start();
             }

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.ComponentCallbacks2;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -16,6 +18,9 @@ import android.widget.ListView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import app.core.LayoutIds;
 import app.core.ResourceIds;
 import it.tornevia.apps.cardboardcinema.debug.DebugTestReceiver;
 import it.tornevia.apps.cardboardcinema.debug.SendLogs;
@@ -91,6 +97,32 @@ public class MainActivityTest {
         ShadowAlertDialog.reset();
         start(new Intent(Intent.ACTION_MAIN));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void anUpdateShowsItsVersionMessageAndOkStoresTheVersion() {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("basic_config", 0);
+        prefs.edit().putBoolean("Preference shown", true).putInt("Last opened version", 0).commit();
+        MainActivity activity = start(new Intent(Intent.ACTION_MAIN));
+        AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getResources().getStringArray(LayoutIds.versionMessages)[1], shadowOf(update).getMessage().toString());
+        update.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, prefs.getInt("Last opened version", -1));
+    }
+
+    // The frame cache keeps what fits its size when the app goes to the background, and is emptied when memory runs low.
+    @Test
+    public void theFrameCacheIsTrimmedInTheBackgroundAndEmptiedWhenMemoryRunsLow() throws Exception {
+        CardboardTheaterApp app = (CardboardTheaterApp) RuntimeEnvironment.getApplication();
+        File frame = new File(app.getCacheDir(), "frames/movie_0.jpg");
+        frame.getParentFile().mkdirs();
+        Files.write(frame.toPath(), new byte[16]);
+        app.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
+        Waits.waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().equals("trim-frame-cache")));
+        assertTrue(frame.exists());
+        app.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL);
+        Waits.waitFor(() -> !frame.exists());
     }
 
     @Test
