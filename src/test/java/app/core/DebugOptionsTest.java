@@ -38,7 +38,7 @@ public class DebugOptionsTest {
         return RT.keyword(null, name);
     }
 
-    private static File configurationFile(String content) throws Exception {
+    public static File configurationFile(String content) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), "Download/ccinema/debug_options.edn");
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), content.getBytes(StandardCharsets.UTF_8));
@@ -46,7 +46,7 @@ public class DebugOptionsTest {
     }
 
     // what the namespace runs as it loads
-    private static IPersistentMap readConfigurationFile() {
+    public static IPersistentMap readConfigurationFile() {
         return (IPersistentMap) ((IFn) RT.var(NS, "read-configuration-file!").deref()).invoke();
     }
 

@@ -14,9 +14,9 @@ import android.opengl.GLES20;
 import android.os.Environment;
 import android.widget.TextView;
 
+import app.core.DebugOptionsTest;
 import app.core.ResourceIds;
 
-import clojure.lang.IFn;
 import clojure.lang.RT;
 
 import it.tornevia.apps.cardboardcinema.MainActivity;
@@ -65,11 +65,9 @@ public class DebugScreensTest {
     // A new start of the app with this debug options file, past the welcome: the file is read and the debug start
     // done once a process, so both are set afresh here.
     private static MainActivity startWith(String options) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), "Download/ccinema/debug_options.edn");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), options.getBytes(StandardCharsets.UTF_8));
+        DebugOptionsTest.configurationFile(options);
         DebugOptions.showLogs();
-        RT.var(NS, "configuration").bindRoot(((IFn) RT.var(NS, "read-configuration-file!").deref()).invoke());
+        RT.var(NS, "configuration").bindRoot(DebugOptionsTest.readConfigurationFile());
         Field debugStartDone = MainActivity.class.getDeclaredField("debugStartDone");
         debugStartDone.setAccessible(true);
         debugStartDone.set(null, false);
