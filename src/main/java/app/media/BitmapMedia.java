@@ -26,6 +26,7 @@ import com.google.common.base.Optional;
 import it.tornevia.apps.cardboardcinema.opengl.ProgramRegistry;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * Bitmap media wrapper.
@@ -47,7 +48,9 @@ class BitmapMedia implements Media {
     String url = uri.toString();
 
     if (url.startsWith("file:///android_asset/")) {
-      bitmap = BitmapFactory.decodeStream(context.getAssets().open(url.substring(22)));
+      try (InputStream in = context.getAssets().open(url.substring(22))) {
+        bitmap = BitmapFactory.decodeStream(in);
+      }
       return;
     }
 

@@ -177,8 +177,8 @@ public class HrtfAudioProcessor extends BaseAudioProcessor implements SpatialAud
             primaryRightConvolver.setHrir(previousLeftIr, previousRightIr);
         }
 
-        // Allocate secondary/tertiary convolvers now if head tracking was enabled before configure
-        if (headTrackingEnabled && secondaryLeftConvolver == null) {
+        // Allocate secondary/tertiary convolvers too, so that head tracking can also be switched on during playback
+        if (secondaryLeftConvolver == null) {
             secondaryLeftConvolver = new NativeHrtfConvolver(frameSize, sampleRate);
             secondaryRightConvolver = new NativeHrtfConvolver(frameSize, sampleRate);
             tertiaryLeftConvolver = new NativeHrtfConvolver(frameSize, sampleRate);

@@ -305,7 +305,8 @@ public class MediaWrapper implements Media, SurfaceTexture.OnFrameAvailableListe
         Checks.checkState(GLES20.glGetError() == GLES20.GL_NO_ERROR);
         // Then, we create the Java SurfaceTexture object
         surfaceTexture = new SurfaceTexture(textureId);
-        player.setSurface(new Surface(surfaceTexture));
+        surface = new Surface(surfaceTexture);
+        player.setSurface(surface);
         // this is so this class can receive the OnFrameAvailable() callback
         surfaceTexture.setOnFrameAvailableListener(this);
     }
@@ -327,6 +328,10 @@ public class MediaWrapper implements Media, SurfaceTexture.OnFrameAvailableListe
             player.reset();
             player.release();
             player = null;
+            if (surfaceTexture != null) {
+                surface.release();
+                surfaceTexture.release();
+            }
         }
     }
 
@@ -658,6 +663,7 @@ public class MediaWrapper implements Media, SurfaceTexture.OnFrameAvailableListe
     }
     
     private SurfaceTexture surfaceTexture;
+    private Surface surface;
     private final float[] transformMatrix = { 1, 0, 0, 0,
                                               0, 1, 0, 0,
                                               0, 0, 1, 0,

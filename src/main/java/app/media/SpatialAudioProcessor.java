@@ -280,6 +280,11 @@ public class SpatialAudioProcessor extends BaseAudioProcessor implements Spatial
             inputHistory = new float[filterLength];
             historyIndex = 0;
         }
+        // Head tracking switched on after the last flush
+        if (extraSourcesEnabled && leftHistory == null) {
+            leftHistory = new float[filterLength];
+            rightHistory = new float[filterLength];
+        }
 
         ByteBuffer outputBuffer = replaceOutputBuffer(inputBytes);
 

@@ -40,6 +40,7 @@ class VideoPlayer implements Media, SurfaceTexture.OnFrameAvailableListener {
     private final Uri uri;
     private final SpatialAudioController audioProcessor;
     private SurfaceTexture surfaceTexture;
+    private Surface surface;
 
     private ExoPlayer player;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -294,6 +295,10 @@ class VideoPlayer implements Media, SurfaceTexture.OnFrameAvailableListener {
             }
             player.release();
             player = null;
+            if (surfaceTexture != null) {
+                surface.release();
+                surfaceTexture.release();
+            }
         });
     }
 
@@ -330,7 +335,7 @@ class VideoPlayer implements Media, SurfaceTexture.OnFrameAvailableListener {
 
         surfaceTexture = new SurfaceTexture(textureId);
         surfaceTexture.setOnFrameAvailableListener(this);
-        Surface surface = new Surface(surfaceTexture);
+        surface = new Surface(surfaceTexture);
         mainHandler.post(() -> {
             if (player == null) {
                 return;

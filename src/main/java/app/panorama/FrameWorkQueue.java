@@ -3,6 +3,7 @@ package app.panorama;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Process;
+import android.os.SystemClock;
 import android.util.Log;
 
 public class FrameWorkQueue {
@@ -36,14 +37,14 @@ public class FrameWorkQueue {
      * Post work
      */
     public void post(Object token, Runnable task) {
-        handler.postAtTime(wrapWithOomGuard(task), token, 0);
+        handler.postAtTime(wrapWithOomGuard(task), token, SystemClock.uptimeMillis());
     }
 
     /**
      * jump the queue
      */
     public void postToFront(Runnable task) {
-        handler.postAtFrontOfQueue(task);
+        handler.postAtFrontOfQueue(wrapWithOomGuard(task));
     }
 
     /**

@@ -121,6 +121,38 @@ public class AudioModesTest {
         assertFarEarDelayedAndAttenuated(new HrtfAudioProcessor(hrtf), new HrtfAudioProcessor(hrtf));
     }
 
+    // Head tracking (stereo_width) switched on during playback renders the two channels as sources, as it does when
+    // switched on before the processor was configured: the left channel, on the left, is louder in the left ear.
+    private static void assertHeadTrackingSwitchedOnLateRendersTheChannels(SpatialAudioController early,
+            SpatialAudioController late) throws Exception {
+        short[] in = new short[2 * 1024];
+        Random random = new Random(5);
+        for (int i = 0; i < in.length; i += 2) in[i] = (short) (random.nextInt(20000) - 10000);
+        early.setHeadTrackingEnabled(true);
+        short[][] outputs = new short[2][];
+        int k = 0;
+        for (SpatialAudioController processor : new SpatialAudioController[] {early, late}) {
+            run(processor, new short[4]);
+            processor.setHeadTrackingEnabled(true);
+            processor.setSourcePositions(-1, 0, 0, 1, 0, 0);
+            outputs[k++] = queue(processor, in);
+        }
+        assertTrue(energy(channel(outputs[0], 0)) > 2 * energy(channel(outputs[0], 1)));
+        assertArrayEquals(outputs[0], outputs[1]);
+    }
+
+    @Test
+    public void javaHrtfHeadTrackingSwitchedOnDuringPlayback() throws Exception {
+        Hrtf hrtf = hrtf();
+        assertHeadTrackingSwitchedOnLateRendersTheChannels(new SpatialAudioProcessor(hrtf), new SpatialAudioProcessor(hrtf));
+    }
+
+    @Test
+    public void nativeHrtfHeadTrackingSwitchedOnDuringPlayback() throws Exception {
+        Hrtf hrtf = hrtf();
+        assertHeadTrackingSwitchedOnLateRendersTheChannels(new HrtfAudioProcessor(hrtf), new HrtfAudioProcessor(hrtf));
+    }
+
     // Same stream, same positions, a move between two buffers (so through a crossfade): the native library and the
     // Java FIR give the same samples, up to rounding.
     @Test
