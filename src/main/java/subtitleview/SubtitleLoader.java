@@ -56,9 +56,11 @@ public class SubtitleLoader {
             return (bytes != null && bytes.length != 0) ? Optional.of(bytes) : Optional.absent();
         }
         catch (OutOfMemoryError e) {
+            IOUtils.closeQuietly(stream);
             return Optional.absent();
         }
         catch (Exception ignored) {
+            IOUtils.closeQuietly(stream);
             return Optional.absent();
         }
     }

@@ -12,8 +12,11 @@ import java.util.Collection;
 public abstract class StringUtils {
     public static Pair<String, String> splitOnce(final String s, final String sep) {
         final int posOfSep = s.indexOf(sep);
+        if (posOfSep < 0) {
+            return new Pair<>(s, "");
+        }
         final String before = s.substring(0, posOfSep);
-        final String after = s.substring(posOfSep + 1);
+        final String after = s.substring(posOfSep + sep.length());
         return new Pair<>(before, after);
     }
 

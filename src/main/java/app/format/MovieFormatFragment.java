@@ -299,7 +299,7 @@ public class MovieFormatFragment extends BaseFragment implements BackPressHandle
             Pair<String, Serializable> pair = new Pair(savedInstanceState.getString(".srt url"),
                     BundleCompat.getSerializableCompat(savedInstanceState, ".srt text", Serializable.class));
             Checks.notNull(pair.first);
-            Checks.notNull(pair.second);
+            Checks.checkArgument(pair.second != null || "cleared".equals(pair.first));
             return Optional.of(pair);
         }
         return Optional.absent();

@@ -156,15 +156,16 @@ final class ConfigItemViews {
     View row = row(context, item.getName(), summary.toString());
     row.setOnClickListener(new View.OnClickListener() {
       public void onClick(View v) {
-        new AlertDialog.Builder(context).setTitle(item.getName()).setMultiChoiceItems(labels, checked, new DialogInterface.OnMultiChoiceClickListener() {
+        final boolean[] pending = checked.clone();
+        new AlertDialog.Builder(context).setTitle(item.getName()).setMultiChoiceItems(labels, pending, new DialogInterface.OnMultiChoiceClickListener() {
           public void onClick(DialogInterface dialog, int which, boolean isChecked) {
-            checked[which] = isChecked;
+            pending[which] = isChecked;
           }
         }).setPositiveButton(StringIds.ok, new DialogInterface.OnClickListener() {
           public void onClick(DialogInterface dialog, int which) {
             Set<String> selection = new HashSet<String>();
-            for(int i = 0; i < checked.length; i++) {
-              if(checked[i]) {
+            for(int i = 0; i < pending.length; i++) {
+              if(pending[i]) {
                 selection.add(choices.get(i).getId());
               }
             }

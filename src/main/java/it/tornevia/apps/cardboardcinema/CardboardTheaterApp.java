@@ -65,7 +65,7 @@ public class CardboardTheaterApp extends Application {
         return extractionExecutor;
     }
 
-    public static InfoStorage getStorage() {
+    public static synchronized InfoStorage getStorage() {
         if (CardboardTheaterApp.storage == null) {
             CardboardTheaterApp.instance.loadStorage();
         }
@@ -96,7 +96,9 @@ public class CardboardTheaterApp extends Application {
             if (asStream) {
                 return context.getAssets().open(file);
             } else {
-                return readStreamText(context.getAssets().open(file));
+                try (InputStream in = context.getAssets().open(file)) {
+                    return readStreamText(in);
+                }
             }
         } catch (Throwable t) {
             throw sneakyThrow(t);

@@ -43,6 +43,7 @@ public class StateAwareFragment extends Fragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		setStateSaved(false);
+		viewDestroyed = false;
 	}
 
 	@Override

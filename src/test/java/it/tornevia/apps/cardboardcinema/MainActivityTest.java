@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -37,6 +39,7 @@ import app.core.ResourceIds;
 import it.tornevia.apps.cardboardcinema.debug.DebugTestReceiver;
 import it.tornevia.apps.cardboardcinema.debug.SendLogs;
 import it.tornevia.lib.cjutils.fileutils.MovieProbeTest;
+import it.tornevia.lib.configuration.InfoStorage;
 
 // The app's own start: CardboardTheaterApp, then MainActivity with its drawer.
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +126,25 @@ public class MainActivityTest {
         assertTrue(frame.exists());
         app.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL);
         Waits.waitFor(() -> !frame.exists());
+    }
+
+    // At start the frame cache's eviction thread begins loading the options and the first screen asks for them
+    // meanwhile: each gets the one storage, with the saved options loaded.
+    @Test
+    public void theOptionsAskedFromTwoThreadsAtOnceAreLoadedOnceAndFully() throws Exception {
+        ((CardboardTheaterApp) RuntimeEnvironment.getApplication()).loadStorage();
+        CardboardTheaterApp.getStorage().changeConfigValueForKey("audio_buffer", 500);
+        CardboardTheaterApp.getStorage().save();
+        Field storage = CardboardTheaterApp.class.getDeclaredField("storage");
+        storage.setAccessible(true);
+        storage.set(null, null);
+        InfoStorage[] eviction = new InfoStorage[1];
+        Thread thread = new Thread(() -> eviction[0] = CardboardTheaterApp.getStorage());
+        thread.start();
+        while (storage.get(null) == null) Thread.onSpinWait();
+        assertEquals(500, CardboardTheaterApp.getStorage().getConfigItem("audio_buffer").getInteger());
+        thread.join();
+        assertSame(CardboardTheaterApp.getStorage(), eviction[0]);
     }
 
     @Test

@@ -11,12 +11,14 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.Menu;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.core.ResourceIds;
 import app.core.StringIds;
@@ -38,6 +40,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -157,5 +160,25 @@ public class MoviesFlowTest {
         assertEquals(true, params.get("show_subtitles"));
         assertNotNull(scene.getSubtitleSettings().getSubtitles().orNull());
         assertEquals(uri.toString(), scene.getPlaybackSettings().current());
+    }
+
+    // Subtitles cleared in the picker stay cleared when the format screen is recreated, e.g. on rotation.
+    @Test
+    public void clearedSubtitlesSurviveTheScreensRecreation() throws Exception {
+        File movie = new File(action, "a.mp4");
+        MovieProbeTest.ShadowProbedPlayer.width = 1920;
+        MovieProbeTest.ShadowProbedPlayer.height = 1080;
+        MovieProbeTest.ShadowProbedPlayer.tracks = new MediaPlayer.TrackInfo[0];
+        MovieProbeTest.registerMovie(movie.getPath(), 5400000, true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.fromFile(movie))).setup();
+        FragmentManager manager = controller.get().getSupportFragmentManager();
+        waitFor(() -> manager.findFragmentByTag("pick format") != null && manager.findFragmentByTag("pick format").getView() != null);
+        manager.findFragmentByTag("pick format").getView().findViewById(ResourceIds.SUBTITLES_BUTTON).performClick();
+        waitFor(() -> manager.findFragmentByTag("pick subtitles") != null);
+        shadowOf(controller.get()).clickMenuItem(Menu.FIRST);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        View format = controller.get().getSupportFragmentManager().findFragmentByTag("pick format").getView();
+        assertEquals(controller.get().getString(StringIds.NO_SUBTITLES), text(format, ResourceIds.SUBTITLE_LABEL));
     }
 }

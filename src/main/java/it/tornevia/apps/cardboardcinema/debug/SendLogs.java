@@ -150,7 +150,7 @@ public class SendLogs extends Activity {
 				view.stopLoading();
 				Intent browseIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 				startActivity(browseIntent);
-				return false;
+				return true;
 			}
 		};
 		webview.setWebViewClient(localWebViewClient);

@@ -40,9 +40,10 @@ public class ShowLogs extends Activity {
                     .start();
 
             InputStream in = process.getInputStream();
+            String output = CardboardTheaterApp.readStreamText(in);
             in.close();
-            return null;
-        } catch (final IOException exception) {
+            return process.waitFor() == 0 ? null : output;
+        } catch (final IOException | InterruptedException exception) {
             return exception.toString();
         } finally {
             if (process != null) {

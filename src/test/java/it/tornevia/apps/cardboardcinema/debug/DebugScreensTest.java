@@ -12,6 +12,7 @@ import android.opengl.EGLConfig;
 import android.opengl.EGLDisplay;
 import android.opengl.GLES20;
 import android.os.Environment;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import app.core.DebugOptionsTest;
@@ -115,5 +116,16 @@ public class DebugScreensTest {
 
         check.findViewById(ResourceIds.o).performClick();
         next(check, MainActivity.class);
+    }
+
+    // A link in the crash report opens in the viewer the system picks, and the report's own view stays on the report.
+    @Test
+    public void aLinkInTheCrashReportOpensOutsideItsView() {
+        SendLogs report = Robolectric.buildActivity(SendLogs.class).setup().get();
+        WebView view = report.findViewById(ResourceIds.n);
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://example.org/help"));
+        Intent opened = shadowOf(report).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://example.org/help", opened.getDataString());
     }
 }

@@ -15,6 +15,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.concurrent.ExecutorService;
@@ -25,6 +26,7 @@ import java.util.zip.ZipInputStream;
 
 import textures.CubemapFaces;
 
+import org.apache.commons.io.FileUtils;
 import org.apache.commons.io.IOUtils;
 
 public class CubemapDownloader {
@@ -88,7 +90,9 @@ public class CubemapDownloader {
         try {
             final byte[] downloadData;
             if (entry.isAsset()) {
-                downloadData = IOUtils.toByteArray(activity.getAssets().open(entry.source.substring(7)));
+                try (InputStream asset = activity.getAssets().open(entry.source.substring(7))) {
+                    downloadData = IOUtils.toByteArray(asset);
+                }
             }
             else {
                 source = new URI(entry.source);
@@ -101,15 +105,15 @@ public class CubemapDownloader {
         } catch (URISyntaxException e) {
             Logger.debug("cardboardtheater/CubemapDownloader", "URISyntaxException " + e);
             return null;
-        } catch (IOException e) {
-            Logger.debug("cardboardtheater/CubemapDownloader", "IOException " + e);
+        } catch (IOException | RuntimeException e) {
+            Logger.debug("cardboardtheater/CubemapDownloader", "Download failed: " + e);
             final File destFile = new File(destFileName);
-            destFile.delete();
+            FileUtils.deleteQuietly(destFile);
             return null;
         }
     }
 
-    private Pair readEntry(ZipInputStream zin, ZipEntry ze) {
+    private Pair readEntry(ZipInputStream zin, ZipEntry ze) throws IOException {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];
         int bytesRead;
@@ -118,7 +122,7 @@ public class CubemapDownloader {
                 baos.write(buffer, 0, bytesRead);
             }
         } catch (IOException ex) {
-            return null;
+            throw ex;
         }
         return new Pair<>(ze.getName(), baos.toByteArray());
     }
@@ -141,5 +145,6 @@ public class CubemapDownloader {
                 }
             });
         });
+        executor.shutdown();
     }
 }

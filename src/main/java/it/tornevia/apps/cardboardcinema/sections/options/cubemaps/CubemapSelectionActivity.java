@@ -85,8 +85,7 @@ public class CubemapSelectionActivity extends BaseLuaActivity {
     }
 
     private static List parseCsv(InputStream data) {
-        try {
-            CSVReader reader = new CSVReader(new InputStreamReader(data), ':', '\"', 1);
+        try (CSVReader reader = new CSVReader(new InputStreamReader(data), ':', '\"', 1)) {
             List entries = new Vector(100);
             while (true) {
                 String[] record = reader.readNext();
@@ -278,8 +277,8 @@ public class CubemapSelectionActivity extends BaseLuaActivity {
         }
 
         private Bitmap loadBitmap(String name) {
-            try {
-                return BitmapFactory.decodeStream(activity.getAssets().open(name));
+            try (InputStream in = activity.getAssets().open(name)) {
+                return BitmapFactory.decodeStream(in);
             } catch (IOException e) {
                 Toast.makeText(activity, name, 1).show();
                 return null;

@@ -13,6 +13,7 @@ import android.widget.ListView;
 
 import app.core.ResourceIds;
 import app.core.StringIds;
+import app.core.StringUtils;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -20,12 +21,16 @@ import it.tornevia.apps.cardboardcinema.CardboardTheaterApp;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+import java.util.zip.ZipOutputStream;
 
 import org.apache.commons.io.IOUtils;
 import org.junit.After;
@@ -73,10 +78,11 @@ public class CubemapSelectionTest {
     return (ListView)activity.findViewById(ResourceIds.cubemap_list);
   }
 
-  // test rows in the csv format, pointing at this test's server, added to the activity's list
+  // test rows in the csv format, pointing at this test's server (and a local archive), added to the activity's list
   private void addTestRows() throws Exception {
     String csv = "header\n\"served_room\":\"http://127.0.0.1:" + server.getAddress().getPort() + "/room.zip\":\"3382\":\"plain_room.png\":\"Served room\":\"From the test server\"\n"
-        + "\"missing_room\":\"http://127.0.0.1:" + server.getAddress().getPort() + "/missing.zip\":\"10\":\"plain_room.png\":\"Missing room\":\"Not there\"\n";
+        + "\"missing_room\":\"http://127.0.0.1:" + server.getAddress().getPort() + "/missing.zip\":\"10\":\"plain_room.png\":\"Missing room\":\"Not there\"\n"
+        + "\"one_face_room\":\"" + new File(activity.getCacheDir(), "one_face.zip").toURI() + "\":\"10\":\"plain_room.png\":\"One face\":\"Five faces missing\"\n";
     Method parse = CubemapSelectionActivity.class.getDeclaredMethod("parseCsv", InputStream.class);
     parse.setAccessible(true);
     BaseAdapter adapter = (BaseAdapter)list().getAdapter();
@@ -129,5 +135,31 @@ public class CubemapSelectionTest {
     assertEquals(activity.getString(StringIds.download_result), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     assertTrue(!activity.isFinishing());
     assertTrue(!new File(((CubemapSelectionActivity.CubemapEntry)list().getAdapter().getItem(2)).getLocalPath()).exists());
+  }
+
+  // an archive without all six faces is reported as a failed download, and the faces it had are removed
+  @Test
+  public void archiveLackingFacesIsReportedAndRemoved() throws Exception {
+    try(ZipInputStream in = new ZipInputStream(activity.getAssets().open("cubemaps/plain_room.zip"));
+        ZipOutputStream out = new ZipOutputStream(new FileOutputStream(new File(activity.getCacheDir(), "one_face.zip")))) {
+      out.putNextEntry(new ZipEntry(in.getNextEntry().getName()));
+      IOUtils.copy(in, out);
+    }
+    addTestRows();
+    list().performItemClick(null, 3, 3);
+    AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+    confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm);
+    assertEquals(activity.getString(StringIds.download_result), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    assertTrue(!new File(((CubemapSelectionActivity.CubemapEntry)list().getAdapter().getItem(3)).getLocalPath()).exists());
+  }
+
+  // the stored choice is "label:data": split at the first separator; a value without one is all label
+  @Test
+  public void storedChoiceSplitsAtItsFirstSeparator() {
+    assertEquals("Plain room", StringUtils.splitOnce("Plain room:a;b:c", ":").first);
+    assertEquals("a;b:c", StringUtils.splitOnce("Plain room:a;b:c", ":").second);
+    assertEquals("Plain room", StringUtils.splitOnce("Plain room", ":").first);
+    assertEquals("", StringUtils.splitOnce("Plain room", ":").second);
   }
 }
