@@ -154,7 +154,7 @@ public class CubemapSelectionTest {
     assertTrue(!new File(((CubemapSelectionActivity.CubemapEntry)list().getAdapter().getItem(3)).getLocalPath()).exists());
   }
 
-  // the stored choice is "label:data": split at the first separator; a value without one is all label
+  // splitOnce splits a "label:data" value at its first separator; a value without one is all label
   @Test
   public void storedChoiceSplitsAtItsFirstSeparator() {
     assertEquals("Plain room", StringUtils.splitOnce("Plain room:a;b:c", ":").first);
