@@ -382,8 +382,9 @@ public class LuaSceneObject implements SceneLinkable, SceneObject {
         boolean istable;
         if (tableName != null) {
             synchronized (this.luaState) {
-                this.table = (LuaTable) this.luaState.getValue(this.luaState, tableName);
-                istable = this.table.istable();
+                LuaValue value = this.luaState.getValue(this.luaState, tableName);
+                istable = value.istable();
+                this.table = istable ? (LuaTable) value : null;
             }
             if (istable) {
                 this.id = Integer.valueOf(sceneIndex);

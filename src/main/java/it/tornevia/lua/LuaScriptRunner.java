@@ -17,6 +17,7 @@ import org.luaj.vm2.Globals;
 import org.luaj.vm2.LuaBoolean;
 import org.luaj.vm2.LuaError;
 import org.luaj.vm2.LuaFunction;
+import org.luaj.vm2.LuaInteger;
 import org.luaj.vm2.LuaTable;
 import org.luaj.vm2.LuaValue;
 import org.luaj.vm2.Varargs;
@@ -31,6 +32,7 @@ public class LuaScriptRunner {
 
     private Globals globals;
     private String scriptName;
+    private String basePath;
 
     public LuaScriptRunner(final Context context, final String configuration) {
         this(context, "scripts", configuration);
@@ -99,7 +101,7 @@ public class LuaScriptRunner {
 
     @Override
     public LuaScriptRunner clone() {
-        return new LuaScriptRunner(context, scriptName);
+        return new LuaScriptRunner(context, basePath, scriptName);
     }
 
     static Context getContext(final LuaScriptRunner instance) {
@@ -125,6 +127,7 @@ public class LuaScriptRunner {
         }
 
         this.scriptName = scriptName;
+        this.basePath = basePath;
     }
 
     private synchronized void setGlobals(final Globals globals) {
@@ -151,8 +154,10 @@ public class LuaScriptRunner {
         if (value == null)
             return LuaValue.NIL;
         else if (value instanceof Number) {
-            if (value instanceof Integer)
-                return LuaValue.valueOf(((Integer) value).intValue());
+            if (value instanceof Integer || value instanceof Short)
+                return LuaValue.valueOf(((Number) value).intValue());
+            else if (value instanceof Long)
+                return LuaInteger.valueOf(((Long) value).longValue());
             else if (value instanceof Float)
                 return LuaValue.valueOf(((Float) value).floatValue());
             else if (value instanceof Double) {
@@ -358,7 +363,7 @@ public class LuaScriptRunner {
     }
 
     public int getArrayLength(final Object lock, final String name) {
-        final LuaTable table = findTable(lock, name);
+        final LuaTable table = requireArray(lock, name);
         synchronized (lock) {
             return table.length();
         }

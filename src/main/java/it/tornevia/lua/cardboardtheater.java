@@ -275,6 +275,12 @@ public class cardboardtheater extends TwoArgFunction
                 e.printStackTrace();
                 Log.d( TAG, "Error copying the data from " + name
                         + " to " + dest.getAbsolutePath() + ": " + e );
+                return NIL;
+            }
+            finally
+            {
+                IOUtils.closeQuietly( in );
+                IOUtils.closeQuietly( out );
             }
             return valueOf( dest.getAbsolutePath() );
         }

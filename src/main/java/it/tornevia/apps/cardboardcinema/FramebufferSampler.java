@@ -213,6 +213,7 @@ class FramebufferSampler {
         renderbuffer = -1;
         scratch[0] = framebuffer;
         GLES20.glDeleteFramebuffers(1, scratch, 0);
+        framebuffer = 0;
         restoreFramebuffer();
         savedViewport = null;
         pixelCoords = null;

@@ -19,7 +19,7 @@ class OverlayController {
         applyButtonAlpha(backButton, showSettings ? alpha : 0.0f);
         View settingsButton = this.gvrView.findViewById(R.id.ui_settings_button);
         applyButtonAlpha(settingsButton, showSettings ? alpha : 0.0f);
-        applyMarkerAlpha(this.gvrView, alpha);
+        applyMarkerAlpha(this.gvrView, showGuide ? alpha : 0.0f);
     }
 
     private void applyMarkerAlpha(View markerContainer, float alpha) {
@@ -29,6 +29,7 @@ class OverlayController {
                 markerView.setVisibility(View.INVISIBLE);
                 return;
             }
+            markerView.setVisibility(View.VISIBLE);
             markerView.setAlpha(alpha);
             markerView.setBackgroundColor(-65536);
         }
@@ -39,6 +40,7 @@ class OverlayController {
             if (alpha == 0.0f) {
                 button.setVisibility(View.INVISIBLE);
             } else if (button instanceof ImageButton) {
+                button.setVisibility(View.VISIBLE);
                 button.setAlpha(alpha);
                 ((ImageButton) button).setColorFilter(-65536);
             }

@@ -9,6 +9,8 @@ import it.tornevia.lib.configuration.InfoStorage;
 import it.tornevia.lua.LuaScriptRunner;
 import it.tornevia.vrtheater.messages.DefaultAspectRatio;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.luaj.vm2.LuaError;
@@ -37,6 +39,19 @@ public class SceneScriptTest {
         assertEquals(!loop, storage.getConfigItem("loop_movie").getBoolean());
         setOption.call(LuaValue.valueOf("loop_movie"), LuaValue.NIL);
         assertEquals(loop, storage.getConfigItem("loop_movie").getBoolean());
+    }
+
+    // Each copy closes the asset and the file it writes: the process's open files don't grow with the copies.
+    @Test
+    public void internalCopyOfAnAssetClosesItsFiles() {
+        LuaScriptRunner lua = LuaConfigLoader.create(RuntimeEnvironment.getApplication());
+        LuaValue copy = lua.getValue(lua, "cardboardtheater.get_internal_copy");
+        File openFiles = new File("/proc/self/fd");
+        int before = openFiles.list().length;
+        for (int i = 0; i < 20; i++) {
+            assertTrue(new File(copy.call(LuaValue.valueOf("shaders/screen.frag")).tojstring()).isFile());
+        }
+        assertTrue(openFiles.list().length < before + 10);
     }
 
     @Test

@@ -12,12 +12,20 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.opengl.EGL14;
+import android.opengl.EGLConfig;
+import android.opengl.EGLContext;
+import android.opengl.EGLDisplay;
+import android.opengl.EGLSurface;
 import android.opengl.GLES20;
 import android.opengl.GLUtils;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.ListView;
 
 import app.core.ResourceIds;
+
+import com.google.vr.sdk.base.GvrView;
 
 import it.tornevia.apps.cardboardcinema.sections.options.cubemaps.CubemapSelectionActivity;
 import it.tornevia.lua.LuaScriptRunner;
@@ -43,6 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowEGL14;
 import org.robolectric.shadows.ShadowGLES20;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
@@ -130,6 +139,51 @@ public class TheaterTest {
         @Implementation
         protected static void texImage2D(int target, int level, Bitmap bitmap, int border) {
             targets.add(target);
+        }
+    }
+
+    // EGL as on a device: one current context per thread, no making current on no display, and a configuration
+    // without Pbuffer support listed first.
+    @Implements(EGL14.class)
+    public static class DeviceEGL14 extends ShadowEGL14 {
+        static final ThreadLocal<Object[]> current = ThreadLocal.withInitial(() -> new Object[]{EGL14.EGL_NO_DISPLAY, EGL14.EGL_NO_CONTEXT});
+        static final AtomicInteger madeCurrent = new AtomicInteger();
+        static volatile EGLConfig windowOnly;
+
+        @Implementation
+        protected static boolean eglGetConfigs(EGLDisplay display, EGLConfig[] configs, int offset, int size, int[] count, int countOffset) {
+            eglChooseConfig(display, new int[]{EGL14.EGL_NONE}, 0, configs, offset, 1, count, countOffset);
+            eglChooseConfig(display, new int[]{EGL14.EGL_NONE}, 0, configs, offset + 1, 1, count, countOffset);
+            windowOnly = configs[offset];
+            count[countOffset] = 2;
+            return true;
+        }
+
+        @Implementation
+        protected static EGLSurface eglCreatePbufferSurface(EGLDisplay display, EGLConfig config, int[] attribs, int offset) {
+            return config == windowOnly ? EGL14.EGL_NO_SURFACE : ShadowEGL14.eglCreatePbufferSurface(display, config, attribs, offset);
+        }
+
+        @Implementation
+        protected static EGLDisplay eglGetCurrentDisplay() {
+            return (EGLDisplay) current.get()[0];
+        }
+
+        @Implementation
+        protected static EGLContext eglGetCurrentContext() {
+            return (EGLContext) current.get()[1];
+        }
+
+        @Implementation
+        protected static boolean eglMakeCurrent(EGLDisplay display, EGLSurface draw, EGLSurface read, EGLContext context) {
+            if (display == EGL14.EGL_NO_DISPLAY) {
+                return false;
+            }
+            current.set(new Object[]{context == EGL14.EGL_NO_CONTEXT ? EGL14.EGL_NO_DISPLAY : display, context});
+            if (context != EGL14.EGL_NO_CONTEXT) {
+                madeCurrent.incrementAndGet();
+            }
+            return true;
         }
     }
 
@@ -279,6 +333,27 @@ public class TheaterTest {
         } finally {
             CardboardTheaterApp.getStorage().changeConfigValueForKey("orientation_provider", "cardboard");
         }
+    }
+
+    // The start asks the GPU's anisotropy on the main thread, where no EGL context is current.
+    @Test
+    @Config(shadows = DeviceEGL14.class)
+    public void anisotropyQueryOpensAnOffscreenContextAndLeavesNoneCurrent() {
+        int before = DeviceEGL14.madeCurrent.get();
+        ((CardboardTheaterApp) RuntimeEnvironment.getApplication()).loadStorage();
+        assertEquals(before + 1, DeviceEGL14.madeCurrent.get());
+        assertEquals(EGL14.EGL_NO_CONTEXT, EGL14.eglGetCurrentContext());
+    }
+
+    // The Cardboard view's alignment marker, as the overlay options set it.
+    @Test
+    public void overlayHidesTheAlignmentMarkerWhenTheGuideIsOff() {
+        GvrView view = new GvrView(RuntimeEnvironment.getApplication());
+        View marker = new View(RuntimeEnvironment.getApplication());
+        marker.setId(com.google.vr.cardboard.R.id.ui_alignment_marker);
+        view.addView(marker);
+        new OverlayController(view).updateOverlay(50, true, false);
+        assertEquals(View.INVISIBLE, marker.getVisibility());
     }
 
     @Test

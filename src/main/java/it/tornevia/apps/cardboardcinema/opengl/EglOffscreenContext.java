@@ -4,6 +4,7 @@ import android.opengl.EGL14;
 import android.opengl.EGLConfig;
 import android.opengl.EGLContext;
 import android.opengl.EGLDisplay;
+import android.opengl.EGLExt;
 import android.opengl.EGLSurface;
 
 import util.Checks;
@@ -35,16 +36,17 @@ public class EglOffscreenContext
 		if (!EGL14.eglInitialize(display, new int[1], 0, new int[1], 0))
 			throw new RuntimeException("Unable to initialize EGL");
 
-		// Querying the available configurations; the first one is used for both the Pbuffer surface and the rendering context.
+		// Choosing the configurations that support both a Pbuffer surface and an OpenGL ES 3 context; the first one is used for both.
 		EGLConfig[] configs = new EGLConfig[50];
 		int[] nConfigs = new int[1];
-		if (!EGL14.eglGetConfigs(display, configs, 0, 50, nConfigs, 0))
-			throw new RuntimeException("Unable to query the available EGL configurations");
+		if (!EGL14.eglChooseConfig(display, new int[]{EGL14.EGL_SURFACE_TYPE, EGL14.EGL_PBUFFER_BIT,
+				EGL14.EGL_RENDERABLE_TYPE, EGLExt.EGL_OPENGL_ES3_BIT_KHR, EGL14.EGL_NONE}, 0, configs, 0, 50, nConfigs, 0) || nConfigs[0] == 0)
+			throw new RuntimeException("Unable to find an EGL configuration for a Pbuffer surface and OpenGL ES 3");
 		Checks.verify("Found " + nConfigs[0] + " configurations", true);
 
 		surface = EGL14.eglCreatePbufferSurface(display, configs[0],
 			new int[]{EGL14.EGL_WIDTH, 800, EGL14.EGL_HEIGHT, 600, EGL14.EGL_NONE}, 0);
-		if (surface == null)
+		if (surface == EGL14.EGL_NO_SURFACE)
 			throw new RuntimeException("Unable to create the Pbuffer surface");
 
 		Checks.verify("Pbuffer surface created", true);
@@ -80,7 +82,11 @@ public class EglOffscreenContext
 
 	private void restorePreviousContext()
 	{
-		EGL14.eglMakeCurrent(previousDisplay, previousDrawSurface, previousReadSurface, previousContext);
+		// With no context current before, there is no display to restore to: only release the offscreen one.
+		if (previousDisplay == EGL14.EGL_NO_DISPLAY)
+			EGL14.eglMakeCurrent(display, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_SURFACE, EGL14.EGL_NO_CONTEXT);
+		else
+			EGL14.eglMakeCurrent(previousDisplay, previousDrawSurface, previousReadSurface, previousContext);
 	}
 
 	public void end()
