@@ -7,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.opengl.EGL14;
-import android.opengl.EGLConfig;
-import android.opengl.EGLDisplay;
 import android.opengl.GLES20;
 import android.os.Environment;
 import android.webkit.WebView;
@@ -37,24 +34,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowEGL14;
 import org.robolectric.shadows.ShadowGLES20;
 
 // The debug screens that the debug options file opens at the app's start: the log viewer, then the shader check.
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {DebugScreensTest.OneEglConfig.class, DebugScreensTest.GlExtensions.class})
+@Config(shadows = DebugScreensTest.GlExtensions.class)
 public class DebugScreensTest {
     private static final String NS = "it.tornevia.vrtheater.debug-options";
 
-    // The host's answers that Robolectric leaves out: the EGL configurations (one) and the GL extensions.
-    @Implements(EGL14.class)
-    public static class OneEglConfig extends ShadowEGL14 {
-        @Implementation
-        protected static boolean eglGetConfigs(EGLDisplay display, EGLConfig[] configs, int offset, int size, int[] count, int countOffset) {
-            return eglChooseConfig(display, new int[]{EGL14.EGL_NONE}, 0, configs, offset, 1, count, countOffset);
-        }
-    }
-
+    // The host's answer that Robolectric leaves out: the GL extensions.
     @Implements(GLES20.class)
     public static class GlExtensions extends ShadowGLES20 {
         @Implementation
