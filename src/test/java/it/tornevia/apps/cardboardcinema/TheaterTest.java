@@ -21,6 +21,7 @@ import android.opengl.GLES20;
 import android.opengl.GLUtils;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.ListView;
 
 import app.core.ResourceIds;
@@ -345,15 +346,23 @@ public class TheaterTest {
         assertEquals(EGL14.EGL_NO_CONTEXT, EGL14.eglGetCurrentContext());
     }
 
-    // The Cardboard view's alignment marker, as the overlay options set it.
+    // The Cardboard view's alignment marker and back button, as the overlay options set them, hidden and shown again.
     @Test
     public void overlayHidesTheAlignmentMarkerWhenTheGuideIsOff() {
         GvrView view = new GvrView(RuntimeEnvironment.getApplication());
         View marker = new View(RuntimeEnvironment.getApplication());
         marker.setId(com.google.vr.cardboard.R.id.ui_alignment_marker);
         view.addView(marker);
-        new OverlayController(view).updateOverlay(50, true, false);
+        ImageButton back = new ImageButton(RuntimeEnvironment.getApplication());
+        back.setId(com.google.vr.cardboard.R.id.ui_back_button);
+        view.addView(back);
+        OverlayController overlay = new OverlayController(view);
+        overlay.updateOverlay(50, false, false);
         assertEquals(View.INVISIBLE, marker.getVisibility());
+        assertEquals(View.INVISIBLE, back.getVisibility());
+        overlay.updateOverlay(50, true, true);
+        assertEquals(View.VISIBLE, marker.getVisibility());
+        assertEquals(View.VISIBLE, back.getVisibility());
     }
 
     @Test
