@@ -125,16 +125,21 @@ public class CubemapSelectionTest {
     assertReturned("served_room", "Served room");
   }
 
-  @Test
-  public void failedDownloadIsReported() throws Exception {
-    addTestRows();
-    list().performItemClick(null, 2, 2);
+  // the row's download is confirmed, fails and is reported, and nothing of it is left
+  private void assertDownloadFailsAndLeavesNothing(int row) throws Exception {
+    list().performItemClick(null, row, row);
     AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
     confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm);
     assertEquals(activity.getString(StringIds.download_result), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     assertTrue(!activity.isFinishing());
-    assertTrue(!new File(((CubemapSelectionActivity.CubemapEntry)list().getAdapter().getItem(2)).getLocalPath()).exists());
+    assertTrue(!new File(((CubemapSelectionActivity.CubemapEntry)list().getAdapter().getItem(row)).getLocalPath()).exists());
+  }
+
+  @Test
+  public void failedDownloadIsReported() throws Exception {
+    addTestRows();
+    assertDownloadFailsAndLeavesNothing(2);
   }
 
   // an archive without all six faces is reported as a failed download, and the faces it had are removed
@@ -146,12 +151,7 @@ public class CubemapSelectionTest {
       IOUtils.copy(in, out);
     }
     addTestRows();
-    list().performItemClick(null, 3, 3);
-    AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-    confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != confirm);
-    assertEquals(activity.getString(StringIds.download_result), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-    assertTrue(!new File(((CubemapSelectionActivity.CubemapEntry)list().getAdapter().getItem(3)).getLocalPath()).exists());
+    assertDownloadFailsAndLeavesNothing(3);
   }
 
   // splitOnce splits a "label:data" value at its first separator; a value without one is all label
