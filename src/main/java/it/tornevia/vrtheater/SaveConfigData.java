@@ -20,8 +20,8 @@ public final class SaveConfigData extends AFunction {
 
     public static Object invokeStatic(Object map_wrapper)
 	{
-		Object waste = ((IFn) SEQ_P_VAR.getRawRoot()).invoke(map_wrapper);
-		if(!(waste == null || waste == Boolean.FALSE))
+		Object is_seq = ((IFn) SEQ_P_VAR.getRawRoot()).invoke(map_wrapper);
+		if(!(is_seq == null || is_seq == Boolean.FALSE))
 			map_wrapper = (PersistentHashMap.create((ISeq) ((IFn) SEQ_VAR.getRawRoot()).invoke(map_wrapper)));
 
 		Object current_config = RT.get(map_wrapper,CURRENT_CONFIG_KW);

@@ -17,17 +17,17 @@ public final class UpdateConfig extends AFunction {
     public static final Var GET_ITEM_VAR = RT.var("it.tornevia.vrtheater.config","get-item");
     public static final Var SWAP_VAR = RT.var("clojure.core","swap!");
 
-    public static Object invokeStatic(Object map_wrapper, Object id, Object manager)
+    public static Object invokeStatic(Object map_wrapper, Object id, Object new_value)
 	{
 		Object config = map_wrapper;
-		Object waste = ((IFn) SEQ_P_VAR.getRawRoot()).invoke(config);
-		if(!(waste == null || waste == Boolean.FALSE))
+		Object is_seq = ((IFn) SEQ_P_VAR.getRawRoot()).invoke(config);
+		if(!(is_seq == null || is_seq == Boolean.FALSE))
 		{
 			config = (PersistentHashMap.create((ISeq) ((IFn) SEQ_VAR.getRawRoot()).invoke(config)));
 		}
 		Object atom_reference = RT.get(config,CURRENT_CONFIG_KW);
 		Object item = ((IFn) GET_ITEM_VAR.getRawRoot()).invoke(config,id);
-		item = Reflector.invokeInstanceMethod(item,"updateValue",new Object[] {manager});
+		item = Reflector.invokeInstanceMethod(item,"updateValue",new Object[] {new_value});
 		Object new_config_value = Reflector.invokeNoArgInstanceMember(item,"getData",false);
 		IFn swap_func = ((IFn) SWAP_VAR.getRawRoot());
 		IFn func_impl = new UpdateConfigFn(new_config_value,id);
