@@ -15,20 +15,20 @@ public final class RemoveUnknownItems extends AFunction {
 	static final KeywordLookupSite ITEMS_SITE = new KeywordLookupSite(RT.keyword(null, "items"));
 	static ILookupThunk itemsThunk = ITEMS_SITE;
 
-    public static Object invokeStatic(Object config, Object items)
+    public static Object invokeStatic(Object config, Object template)
     {
 		ILookupThunk t = itemsThunk;
-		Object oo = t.get(items);
+		Object lookup = t.get(template);
 		Object all_items = null;
 		// the site answers with itself on a miss: install the specialized thunk and retry
-		if(t == oo)
+		if(t == lookup)
 		{
-			itemsThunk = (ITEMS_SITE.fault(items));
-			oo = itemsThunk.get(items);
-			all_items = oo;
+			itemsThunk = (ITEMS_SITE.fault(template));
+			lookup = itemsThunk.get(template);
+			all_items = lookup;
 		}
 		else
-			all_items = oo;
+			all_items = lookup;
 
         return ((IFn) INTO_VAR.getRawRoot()).invoke(PersistentArrayMap.EMPTY,((IFn)FILTER_VAR.getRawRoot()).invoke(new RemoveUnknownItemsFn(all_items),config));
     }

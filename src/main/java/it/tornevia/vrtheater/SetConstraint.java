@@ -9,10 +9,10 @@ public final class SetConstraint extends AFunction {
 
     public static final Var SWAP_VAR = RT.var("clojure.core","swap!");
 
-    public static Object invokeStatic(Object config, Object option_name, Object constraint)
+    public static Object invokeStatic(Object constraints, Object option_name, Object constraint)
 	{
 		IFn swap_func = ((IFn) SWAP_VAR.getRawRoot());
-		return(swap_func.invoke(config,new SetConstraintFn(option_name,constraint)));
+		return(swap_func.invoke(constraints,new SetConstraintFn(option_name,constraint)));
 	}
 
     @Override

@@ -20,7 +20,7 @@ public final class SetVisibilityForItem extends AFunction {
 	static final KeywordLookupSite CURRENT_CONFIG_SITE = new KeywordLookupSite(RT.keyword(null, "current-config"));
 	static ILookupThunk currentConfigThunk = CURRENT_CONFIG_SITE;
 
-    public static Object invokeStatic(Object manager, Object config, Object item_id, Object visible, Object update_value)
+    public static Object invokeStatic(Object manager, Object config, Object item_id, Object visible, Object trigger_constraint)
 	{
 		Object item = ((IFn) GET_ITEM_VAR.getRawRoot()).invoke(((IFn) DEREF_VAR.getRawRoot()).invoke(config),item_id);
 		Object ret_val = null;
@@ -49,7 +49,7 @@ public final class SetVisibilityForItem extends AFunction {
 				current_config = currentConfigThunk.get(config_value);
 			}
 			((IFn) REPLACE_CONFIG_ITEM_VAR.getRawRoot()).invoke(current_config,item_id,new_item);
-			if(update_value != null && update_value != Boolean.FALSE && constraint != null && constraint != Boolean.FALSE)
+			if(trigger_constraint != null && trigger_constraint != Boolean.FALSE && constraint != null && constraint != Boolean.FALSE)
 			{
 				Reflector.invokeInstanceMethod(constraint,"updateForValueChange",new Object[] {manager,item,new_item});
 			}

@@ -22,17 +22,17 @@ public final class ValueFromItemsVectorFn extends AFunction {
 	{
 		Object id = null;
 		ILookupThunk t = idThunk;
-		Object oo = t.get(obj1);
+		Object lookup = t.get(obj1);
 
 		// the site answers with itself on a miss: install the specialized thunk and retry
-		if(t == oo)
+		if(t == lookup)
 		{
 			idThunk = (ID_SITE.fault(obj1));
-			oo = idThunk.get(obj1);
-			id = oo;
+			lookup = idThunk.get(obj1);
+			id = lookup;
 		}
 		else
-			id = oo;
+			id = lookup;
 
 		if(Util.equiv(this.id,id))
 			return Boolean.TRUE;
