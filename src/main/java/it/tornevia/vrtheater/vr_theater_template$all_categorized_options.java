@@ -14,11 +14,11 @@ public final class vr_theater_template$all_categorized_options extends AFunction
    public static final Var const__4 = RT.var("it.tornevia.vrtheater.vr-theater-template", "audio-items");
    public static final Var const__5 = RT.var("it.tornevia.vrtheater.vr-theater-template", "browser-items");
 
-   public static Object invokeStatic(Object resource_conversion_function, Object render_quality) {
-      return Tuple.create(((IFn)const__0.getRawRoot()).invoke(resource_conversion_function, render_quality), ((IFn)const__1.getRawRoot()).invoke(render_quality), ((IFn)const__2.getRawRoot()).invoke(resource_conversion_function, render_quality), ((IFn)const__3.getRawRoot()).invoke(render_quality), ((IFn)const__4.getRawRoot()).invoke(render_quality), ((IFn)const__5.getRawRoot()).invoke(render_quality));
+   public static Object invokeStatic(Object config, Object strings) {
+      return Tuple.create(((IFn)const__0.getRawRoot()).invoke(config, strings), ((IFn)const__1.getRawRoot()).invoke(strings), ((IFn)const__2.getRawRoot()).invoke(config, strings), ((IFn)const__3.getRawRoot()).invoke(strings), ((IFn)const__4.getRawRoot()).invoke(strings), ((IFn)const__5.getRawRoot()).invoke(strings));
    }
 
-   public Object invoke(Object resource_conversion_function, Object render_quality) {
-      return invokeStatic(resource_conversion_function, render_quality);
+   public Object invoke(Object config, Object strings) {
+      return invokeStatic(config, strings);
    }
 }
