@@ -42,76 +42,76 @@ public final class vr_theater_template$theater_items extends AFunction {
 
     // Builds the theater settings section: each config item is {:id key :item {:name label :value default ...}},
     // where the labels are looked up through the given function.
-    public static Object invokeStatic(Object options) {
-        Object section_name = ((IFn)options).invoke("theater_section");
+    public static Object invokeStatic(Object strings) {
+        Object section_name = ((IFn)strings).invoke("theater_section");
 
         return RT.mapUniqueKeys(new Object[]{const__0, section_name, const__1, RT.vector(new Object[]{
                                 // active areas opacity: default 15, 1..100 %
                                 RT.mapUniqueKeys(new Object[]{const__2, OptionsConsts.ACTIVE_AREAS_OPACITY, const__3,
-                                        RT.mapUniqueKeys(new Object[]{const__0, ((IFn)options).invoke(OptionsConsts.ACTIVE_AREAS_OPACITY), const__4, const__5, const__6, const__12})}),
+                                        RT.mapUniqueKeys(new Object[]{const__0, ((IFn)strings).invoke(OptionsConsts.ACTIVE_AREAS_OPACITY), const__4, const__5, const__6, const__12})}),
 
                                 // pointer opacity: default 100, 0..100 %
                                 RT.mapUniqueKeys(new Object[]{const__2, OptionsConsts.POINTER_OPACITY, const__3,
-                                        RT.mapUniqueKeys(new Object[]{const__0, ((IFn)options).invoke(OptionsConsts.POINTER_OPACITY), const__4, const__10, const__6, const__15})}),
+                                        RT.mapUniqueKeys(new Object[]{const__0, ((IFn)strings).invoke(OptionsConsts.POINTER_OPACITY), const__4, const__10, const__6, const__15})}),
 
                                 // pointer always on: visible, default false
                                 RT.mapUniqueKeys(new Object[]{const__2, OptionsConsts.POINTER_ALWAYS_ON, const__3,
-                                        RT.mapUniqueKeys(new Object[]{const__0, ((IFn)options).invoke(OptionsConsts.POINTER_ALWAYS_ON), const__16, Boolean.TRUE, const__4, Boolean.FALSE})}),
+                                        RT.mapUniqueKeys(new Object[]{const__0, ((IFn)strings).invoke(OptionsConsts.POINTER_ALWAYS_ON), const__16, Boolean.TRUE, const__4, Boolean.FALSE})}),
 
                                 // subtitles quad size: default 100, 10..150 %
                                 RT.mapUniqueKeys(new Object[]{const__2, OptionsConsts.SUBTITLES_QUAD_SIZE, const__3,
-                                        RT.mapUniqueKeys(new Object[]{const__0, ((IFn)options).invoke(OptionsConsts.SUBTITLES_QUAD_SIZE), const__4, const__10, const__6, const__20})}),
+                                        RT.mapUniqueKeys(new Object[]{const__0, ((IFn)strings).invoke(OptionsConsts.SUBTITLES_QUAD_SIZE), const__4, const__10, const__6, const__20})}),
 
                                 // subtitles quad distance: default 0.15, 0.01..0.99
                                 RT.mapUniqueKeys(new Object[]{const__2, OptionsConsts.SUBTITLES_QUAD_DISTANCE, const__3,
-                                        RT.mapUniqueKeys(new Object[]{const__0, ((IFn)options).invoke(OptionsConsts.SUBTITLES_QUAD_DISTANCE), const__4, const__21, const__6, const__25})}),
+                                        RT.mapUniqueKeys(new Object[]{const__0, ((IFn)strings).invoke(OptionsConsts.SUBTITLES_QUAD_DISTANCE), const__4, const__21, const__6, const__25})}),
 
                                 // theater type: exclusive choice among the environments, theater selected by default
                                 RT.mapUniqueKeys(new Object[]{const__2, OptionsConsts.THEATER_TYPE, const__3,
-                                        RT.mapUniqueKeys(new Object[]{const__0, ((IFn)options).invoke(OptionsConsts.THEATER_TYPE), const__4,
+                                        RT.mapUniqueKeys(new Object[]{const__0, ((IFn)strings).invoke(OptionsConsts.THEATER_TYPE), const__4,
                                                 RT.mapUniqueKeys(new Object[]{const__26, Tuple.create(
-                                                                RT.mapUniqueKeys(new Object[]{const__0, ((IFn)options).invoke(OptionsConsts.VOID_ENV), const__27, OptionsConsts.VOID_ENV}),
-                                                                RT.mapUniqueKeys(new Object[]{const__0, ((IFn)options).invoke(OptionsConsts.THEATER_ENV), const__27, OptionsConsts.THEATER_ENV}),
-                                                                RT.mapUniqueKeys(new Object[]{const__0, ((IFn)options).invoke(OptionsConsts.CARDBOARD_THEATER_ENV), const__27, OptionsConsts.CARDBOARD_THEATER_ENV}),
-                                                                RT.mapUniqueKeys(new Object[]{const__0, ((IFn)options).invoke(OptionsConsts.CUBEMAP_THEATER), const__27, OptionsConsts.CUBEMAP_THEATER})),
+                                                                RT.mapUniqueKeys(new Object[]{const__0, ((IFn)strings).invoke(OptionsConsts.VOID_ENV), const__27, OptionsConsts.VOID_ENV}),
+                                                                RT.mapUniqueKeys(new Object[]{const__0, ((IFn)strings).invoke(OptionsConsts.THEATER_ENV), const__27, OptionsConsts.THEATER_ENV}),
+                                                                RT.mapUniqueKeys(new Object[]{const__0, ((IFn)strings).invoke(OptionsConsts.CARDBOARD_THEATER_ENV), const__27, OptionsConsts.CARDBOARD_THEATER_ENV}),
+                                                                RT.mapUniqueKeys(new Object[]{const__0, ((IFn)strings).invoke(OptionsConsts.CUBEMAP_THEATER), const__27, OptionsConsts.CUBEMAP_THEATER})),
                                                         const__28, OptionsConsts.THEATER_ENV, const__29, const__30})})}),
 
                                 // viewer to screen distance: default 75, 10..90 %
                                 RT.mapUniqueKeys(new Object[]{const__2, OptionsConsts.VIEWER_TO_SCREEN_DISTANCE, const__3,
-                                        RT.mapUniqueKeys(new Object[]{const__0, ((IFn)options).invoke(OptionsConsts.VIEWER_TO_SCREEN_DISTANCE), const__4, const__31, const__6, const__34})}),
+                                        RT.mapUniqueKeys(new Object[]{const__0, ((IFn)strings).invoke(OptionsConsts.VIEWER_TO_SCREEN_DISTANCE), const__4, const__31, const__6, const__34})}),
 
                                 // viewer to floor distance: default 40, 10..90 %
                                 RT.mapUniqueKeys(new Object[]{const__2, OptionsConsts.VIEWER_TO_FLOOR_DISTANCE, const__3,
-                                        RT.mapUniqueKeys(new Object[]{const__0, ((IFn)options).invoke(OptionsConsts.VIEWER_TO_FLOOR_DISTANCE), const__4, const__35, const__6, const__37})}),
+                                        RT.mapUniqueKeys(new Object[]{const__0, ((IFn)strings).invoke(OptionsConsts.VIEWER_TO_FLOOR_DISTANCE), const__4, const__35, const__6, const__37})}),
 
                                 // light multiplier: default 40, 30..100 %
                                 RT.mapUniqueKeys(new Object[]{const__2, OptionsConsts.LIGHT_MULTIPLIER, const__3,
-                                        RT.mapUniqueKeys(new Object[]{const__0, ((IFn)options).invoke(OptionsConsts.LIGHT_MULTIPLIER), const__4, const__35, const__6, const__40})}),
+                                        RT.mapUniqueKeys(new Object[]{const__0, ((IFn)strings).invoke(OptionsConsts.LIGHT_MULTIPLIER), const__4, const__35, const__6, const__40})}),
 
                                 // selected cubemap: hidden, default empty
                                 RT.mapUniqueKeys(new Object[]{const__2, OptionsConsts.SELECTED_CUBEMAP, const__3,
-                                        RT.mapUniqueKeys(new Object[]{const__0, ((IFn)options).invoke(OptionsConsts.SELECTED_CUBEMAP), const__4, "", const__16, Boolean.FALSE})}),
+                                        RT.mapUniqueKeys(new Object[]{const__0, ((IFn)strings).invoke(OptionsConsts.SELECTED_CUBEMAP), const__4, "", const__16, Boolean.FALSE})}),
 
                                 // cubemap yaw correction: hidden, default 0, -180..180 degrees
                                 RT.mapUniqueKeys(new Object[]{const__2, OptionsConsts.CUBEMAP_YAW_CORRECTION, const__3,
-                                        RT.mapUniqueKeys(new Object[]{const__0, ((IFn)options).invoke(OptionsConsts.CUBEMAP_YAW_CORRECTION), const__4, const__13, const__16, Boolean.FALSE, const__6, const__44})}),
+                                        RT.mapUniqueKeys(new Object[]{const__0, ((IFn)strings).invoke(OptionsConsts.CUBEMAP_YAW_CORRECTION), const__4, const__13, const__16, Boolean.FALSE, const__6, const__44})}),
 
                                 // cubemap screen distance: hidden, default 100, 1..100 m
                                 RT.mapUniqueKeys(new Object[]{const__2, OptionsConsts.CUBEMAP_SCREEN_DISTANCE, const__3,
-                                        RT.mapUniqueKeys(new Object[]{const__0, ((IFn)options).invoke(OptionsConsts.CUBEMAP_SCREEN_DISTANCE), const__4, const__10, const__16, Boolean.FALSE, const__6, const__46})}),
+                                        RT.mapUniqueKeys(new Object[]{const__0, ((IFn)strings).invoke(OptionsConsts.CUBEMAP_SCREEN_DISTANCE), const__4, const__10, const__16, Boolean.FALSE, const__6, const__46})}),
 
                                 // cubemap screen diagonal: hidden, default 145, 1..200 m
                                 RT.mapUniqueKeys(new Object[]{const__2, OptionsConsts.CUBEMAP_SCREEN_DIAGONAL, const__3,
-                                        RT.mapUniqueKeys(new Object[]{const__0, ((IFn)options).invoke(OptionsConsts.CUBEMAP_SCREEN_DIAGONAL), const__4, const__47, const__16, Boolean.FALSE, const__6, const__50})}),
+                                        RT.mapUniqueKeys(new Object[]{const__0, ((IFn)strings).invoke(OptionsConsts.CUBEMAP_SCREEN_DIAGONAL), const__4, const__47, const__16, Boolean.FALSE, const__6, const__50})}),
 
                                 // cubemap screen lift: hidden, default 10, -100..100 m
                                 RT.mapUniqueKeys(new Object[]{const__2, OptionsConsts.CUBEMAP_SCREEN_LIFT, const__3,
-                                        RT.mapUniqueKeys(new Object[]{const__0, ((IFn)options).invoke(OptionsConsts.CUBEMAP_SCREEN_LIFT), const__4, const__17, const__16, Boolean.FALSE, const__6, const__53})})
+                                        RT.mapUniqueKeys(new Object[]{const__0, ((IFn)strings).invoke(OptionsConsts.CUBEMAP_SCREEN_LIFT), const__4, const__17, const__16, Boolean.FALSE, const__6, const__53})})
                         })});
     }
 
     @Override
-    public Object invoke(Object target) {
-        return invokeStatic(target);
+    public Object invoke(Object strings) {
+        return invokeStatic(strings);
     }
 }

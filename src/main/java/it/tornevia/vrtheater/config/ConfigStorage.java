@@ -69,7 +69,7 @@ public class ConfigStorage {
         }
     }
 
-    public static ConfigurableInfoStorage createConfig(Associative optionsObjects,
+    public static ConfigurableInfoStorage createConfig(Associative template,
                                                        OptionsHandler handler,
                                                        ConfigItemFactory factory)
     {
@@ -77,6 +77,6 @@ public class ConfigStorage {
         if (createConfig == null) {
             throw new UnsupportedOperationException("createConfig (it.tornevia.vrtheater.config/-createConfig not defined?)");
         }
-        return (ConfigurableInfoStorage)createConfig.invoke(optionsObjects, handler, factory);
+        return (ConfigurableInfoStorage)createConfig.invoke(template, handler, factory);
     }
 }

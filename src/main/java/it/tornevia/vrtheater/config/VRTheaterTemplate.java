@@ -86,7 +86,7 @@ public class VRTheaterTemplate {
     }
     
     
-    public static Associative createTemplate(StringResourceProvider resourceProvider, Map activeDevices) {
+    public static Associative createTemplate(StringResourceProvider resourceProvider, Map configOptions) {
         IFn f = (IFn) (createTemplate_StringResourceProvider_Map__var.isBound()
                 ? createTemplate_StringResourceProvider_Map__var.get() : null);
         if (f == null) {
@@ -97,6 +97,6 @@ public class VRTheaterTemplate {
                     "createTemplate (it.tornevia.vrtheater.vr-theater-template/-createTemplate not defined?)");
             }
         }
-        return (Associative) f.invoke(resourceProvider, activeDevices);
+        return (Associative) f.invoke(resourceProvider, configOptions);
     }
 }
