@@ -90,8 +90,8 @@ public final class InterfaceItems extends AFunction {
         Object t_orientation_provider_cardboard = strkw.invoke(OptionsConsts.CARDBOARD_SDK_PROVIDER);
         obj36[1] = t_orientation_provider_cardboard;
         obj36[2] = OPTION_KEY;
-        String cardboard_g0 = OptionsConsts.CARDBOARD;
-        obj36[3] = cardboard_g0;
+        String cardboard = OptionsConsts.CARDBOARD;
+        obj36[3] = cardboard;
         IPersistentMap cardboard_options = RT.mapUniqueKeys(obj36);
 
         obj35[0] = kw;
@@ -121,7 +121,7 @@ public final class InterfaceItems extends AFunction {
         obj33[2] = type;
         obj33[3] = exclusive;
         obj33[4] = selected;
-        obj33[5] = cardboard_g0;
+        obj33[5] = cardboard;
         IPersistentMap orientation_provider_options = RT.mapUniqueKeys(obj33);
         obj32[0] = kw;
         obj32[1] = t_orientation_provider;
@@ -211,25 +211,25 @@ public final class InterfaceItems extends AFunction {
         obj19[0] = kw;
         obj19[1] = strkw.invoke(OptionsConsts.LOWERCASE_PITCH);
         obj19[2] = OPTION_KEY;
-        String pitch_g0 = OptionsConsts.PITCH;
-        obj19[3] = pitch_g0;
+        String pitch = OptionsConsts.PITCH;
+        obj19[3] = pitch;
         IPersistentMap autoalignment_pitch = RT.mapUniqueKeys(obj19);
         obj18[0] = kw;
         obj18[1] = strkw.invoke(OptionsConsts.LOWERCASE_YAW);
         obj18[2] = OPTION_KEY;
-        String yaw_g1 = OptionsConsts.YAW;
-        obj18[3] = yaw_g1;
+        String yaw = OptionsConsts.YAW;
+        obj18[3] = yaw;
         IPersistentMap autoalignment_yaw = RT.mapUniqueKeys(obj18);
         obj17[0] = kw;
         obj17[1] = strkw.invoke(OptionsConsts.LOWERCASE_ROLL);
         obj17[2] = OPTION_KEY;
-        String roll_g2 = OptionsConsts.ROLL;
-        obj17[3] = roll_g2;
+        String roll = OptionsConsts.ROLL;
+        obj17[3] = roll;
         IPersistentMap autoalignment_roll = RT.mapUniqueKeys(obj17);
         IPersistentVector autoalignment_pitch_yaw_roll = Tuple.create(autoalignment_pitch, autoalignment_yaw, autoalignment_roll);
 
         Keyword multiple = MULTIPLE_KEY;
-        IPersistentSet selected_autoalignment_pitch_yaw_roll = RT.set(pitch_g0, yaw_g1, roll_g2);
+        IPersistentSet selected_autoalignment_pitch_yaw_roll = RT.set(pitch, yaw, roll);
         obj16[0] = options;
         obj16[1] = autoalignment_pitch_yaw_roll;
         obj16[2] = type;
@@ -275,32 +275,32 @@ public final class InterfaceItems extends AFunction {
         obj9[0] = kw;
 
 
-        String pipe_autoplay_movie = OptionsConsts.AUTO_PLAY_MOVIE;
-        Object t_pipe_autoplay_movie = strkw.invoke(OptionsConsts.AUTO_PLAY_MOVIE);
+        String auto_play_movie = OptionsConsts.AUTO_PLAY_MOVIE;
+        Object t_auto_play_movie = strkw.invoke(OptionsConsts.AUTO_PLAY_MOVIE);
 
         Boolean true_s = Boolean.TRUE;
 
-        obj9[1] = t_pipe_autoplay_movie;
+        obj9[1] = t_auto_play_movie;
         obj9[2] = value;
         obj9[3] = true_s;
-        IPersistentMap audio_pipe_autoplay_movie_item_value = RT.mapUniqueKeys(obj9);
+        IPersistentMap auto_play_movie_item_value = RT.mapUniqueKeys(obj9);
         obj8[0] = id;
-        obj8[1] = pipe_autoplay_movie;
+        obj8[1] = auto_play_movie;
         obj8[2] = item;
-        obj8[3] = audio_pipe_autoplay_movie_item_value;
-        IPersistentMap audio_pipe_autoplay_movie_item = RT.mapUniqueKeys(obj8);
+        obj8[3] = auto_play_movie_item_value;
+        IPersistentMap auto_play_movie_item = RT.mapUniqueKeys(obj8);
         obj7[0] = kw;
         String movie_start_as_inverted = OptionsConsts.MOVIES_START_WITH_INVERTED_3D;
         Object t_movie_start_as_inverted = strkw.invoke(movie_start_as_inverted);
         obj7[1] = t_movie_start_as_inverted;
         obj7[2] = value;
         obj7[3] = false_s;
-        IPersistentMap audio_start_with_inverted_item_value = RT.mapUniqueKeys(obj7);
+        IPersistentMap start_with_inverted_3d_item_value = RT.mapUniqueKeys(obj7);
         obj6[0] = id;
         obj6[1] = movie_start_as_inverted;
         obj6[2] = item;
-        obj6[3] = audio_start_with_inverted_item_value;
-        IPersistentMap audio_start_with_inverted_item = RT.mapUniqueKeys(obj6);
+        obj6[3] = start_with_inverted_3d_item_value;
+        IPersistentMap start_with_inverted_3d_item = RT.mapUniqueKeys(obj6);
         obj5[0] = kw;
         String track_selection_resets_progress = OptionsConsts.CHANGING_TRACK_RESETS_PROGRESS;
         Object t_track_selection_resets_progress = strkw.invoke(OptionsConsts.CHANGING_TRACK_RESETS_PROGRESS);
@@ -408,15 +408,14 @@ public final class InterfaceItems extends AFunction {
         IPersistentMap debug_ui_remember_format_item = RT.mapUniqueKeys(obj42);
         IPersistentVector items = RT.vector(orientation_provider_item, orientation_landscape_item,
                 camera_neck_model_item, async_reprojection_enabled_item, autoalignment_pitch_yaw_roll_options_item,
-                theater_loop_movie_item, theater_start_locked_item, audio_pipe_autoplay_movie_item, audio_start_with_inverted_item,
+                theater_loop_movie_item, theater_start_locked_item, auto_play_movie_item, start_with_inverted_3d_item,
                 changing_track_reset_progress_item, autodetect_on_track_changed_item, panoramic_mode_alignment_item,
                 matching_subs_autodetect_item, debug_ui_remember_aspect_ratio_item, debug_ui_remember_format_item);
         obj43[0] = kw;
         obj43[1] = t_interface_section;
         obj43[2] = config_items;
         obj43[3] = items;
-        IPersistentMap statere = RT.mapUniqueKeys(obj43);
-        return statere;
+        return RT.mapUniqueKeys(obj43);
         }
 
     static final KeywordLookupSite showDebugOptionsSite = new KeywordLookupSite(RT.keyword(null, "show-debug-options"));
@@ -425,7 +424,7 @@ public final class InterfaceItems extends AFunction {
     static ILookupThunk showDebugOptionsThunk2 = showDebugOptionsSite2;
 
     @Override
-    public Object invoke(Object guard, Object chan) {
-        return invokeStatic(guard, chan);
+    public Object invoke(Object config, Object strings) {
+        return invokeStatic(config, strings);
     }
 }
