@@ -52,37 +52,37 @@ public class VRTheaterTemplate {
     
     
     public static void main(String[] args) {
-        IFn vr = ((IFn) (main__var.isBound() ? main__var.get() : null));
-        if (vr != null) vr.applyTo(RT.seq(args));
+        IFn main = ((IFn) (main__var.isBound() ? main__var.get() : null));
+        if (main != null) main.applyTo(RT.seq(args));
         else throw new UnsupportedOperationException("it.tornevia.vrtheater.vr-theater-template/-main not defined");
     }
     
     
     @Override
     public Object clone() throws CloneNotSupportedException {
-        Object vr = ((IFn) (clone__var.isBound() ? clone__var.get() : null));
-        return (vr != null ? ((IFn) vr).invoke(this) : super.clone());
+        IFn clone = ((IFn) (clone__var.isBound() ? clone__var.get() : null));
+        return (clone != null ? clone.invoke(this) : super.clone());
     }
     
     
     @Override
     public boolean equals(Object o) {
-        IFn vr = ((IFn) (equals__var.isBound() ? equals__var.get() : null));
-        return (vr != null ? (Boolean) ((IFn) vr).invoke(this, o) : super.equals(o));
+        IFn equals = ((IFn) (equals__var.isBound() ? equals__var.get() : null));
+        return (equals != null ? (Boolean) equals.invoke(this, o) : super.equals(o));
     }
     
     
     @Override
     public int hashCode() {
-        Object vr = ((IFn) (hashCode__var.isBound() ? hashCode__var.get() : null));
-        return (vr != null ? ((Number) ((IFn) vr).invoke(this)).intValue() : super.hashCode());
+        IFn hashCode = ((IFn) (hashCode__var.isBound() ? hashCode__var.get() : null));
+        return (hashCode != null ? ((Number) hashCode.invoke(this)).intValue() : super.hashCode());
     }
     
     
     @Override
     public String toString() {
-        Object vr = ((IFn) (toString__var.isBound() ? toString__var.get() : null));
-        return (vr != null ? (String) ((IFn) vr).invoke(this) : super.toString());
+        IFn toString = ((IFn) (toString__var.isBound() ? toString__var.get() : null));
+        return (toString != null ? (String) toString.invoke(this) : super.toString());
     }
     
     

@@ -58,8 +58,8 @@ public class DefaultAspectRatio implements Serializable, AspectRatio {
                                       panoramicRatio ? Boolean.TRUE : Boolean.FALSE);
         RT.nth(init_out, 0);
         this.state = RT.nth(init_out, 1);
-        IFn vr = ((IFn) (validator__var.isBound() ? validator__var.get() : null));
-        if (vr != null) vr.invoke(this, Integer.valueOf(numerator), Integer.valueOf(denominator), panoramicRatio ? Boolean.TRUE : Boolean.FALSE);
+        IFn validator = ((IFn) (validator__var.isBound() ? validator__var.get() : null));
+        if (validator != null) validator.invoke(this, Integer.valueOf(numerator), Integer.valueOf(denominator), panoramicRatio ? Boolean.TRUE : Boolean.FALSE);
         else throw new UnsupportedOperationException("it.tornevia.vrtheater.messages.aspect-ratio/-validator not defined");
     }
     
@@ -68,121 +68,121 @@ public class DefaultAspectRatio implements Serializable, AspectRatio {
     
     
     public static List validChoices() {
-        Object vr = ((IFn) (validChoices__var.isBound() ? validChoices__var.get() : null));
-        if (vr == null) {
+        IFn validChoices = ((IFn) (validChoices__var.isBound() ? validChoices__var.get() : null));
+        if (validChoices == null) {
             throw new UnsupportedOperationException(
                 "validChoices (it.tornevia.vrtheater.messages.aspect-ratio/-validChoices not defined?)");
         }
-        return (List) ((IFn) vr).invoke();
+        return (List) validChoices.invoke();
     }
     
     
     public static void main(String[] args) {
-        IFn vr = ((IFn) (main__var.isBound() ? main__var.get() : null));
-        if (vr != null) vr.applyTo(RT.seq(args));
+        IFn main = ((IFn) (main__var.isBound() ? main__var.get() : null));
+        if (main != null) main.applyTo(RT.seq(args));
         else throw new UnsupportedOperationException("it.tornevia.vrtheater.messages.aspect-ratio/-main not defined");
     }
     
     
     public String asString() {
-        Object vr = ((IFn) (asString__var.isBound() ? asString__var.get() : null));
-        if (vr == null) {
+        IFn asString = ((IFn) (asString__var.isBound() ? asString__var.get() : null));
+        if (asString == null) {
             throw new UnsupportedOperationException(
                 "asString (it.tornevia.vrtheater.messages.aspect-ratio/-asString not defined?)");
         }
-        return (String) ((IFn) vr).invoke(this);
+        return (String) asString.invoke(this);
     }
     
     
     public AspectRatio nextRatio() {
-        Object vr = ((IFn) (nextRatio__var.isBound() ? nextRatio__var.get() : null));
-        if (vr == null) {
+        IFn nextRatio = ((IFn) (nextRatio__var.isBound() ? nextRatio__var.get() : null));
+        if (nextRatio == null) {
             throw new UnsupportedOperationException(
                 "nextRatio (it.tornevia.vrtheater.messages.aspect-ratio/-nextRatio not defined?)");
         }
-        return (AspectRatio) ((IFn) vr).invoke(this);
+        return (AspectRatio) nextRatio.invoke(this);
     }
     
     
     @Override
     public Object clone() throws CloneNotSupportedException {
-        IFn g = ((IFn) (clone__var.isBound() ? clone__var.get() : null));
-        return (Object) (g != null ? ((IFn) g).invoke(this) : super.clone());
+        IFn clone = ((IFn) (clone__var.isBound() ? clone__var.get() : null));
+        return (clone != null ? clone.invoke(this) : super.clone());
     }
     
     
     @Override
     public boolean equals(Object o) {
-        IFn g = ((IFn) (equals__var.isBound() ? equals__var.get() : null));
-        return (Boolean) (g != null
-                ? (Boolean) ((IFn) g).invoke(this, o)
+        IFn equals = ((IFn) (equals__var.isBound() ? equals__var.get() : null));
+        return (equals != null
+                ? (Boolean) equals.invoke(this, o)
                 : super.equals(o));
     }
     
     
     public int getDenominator() {
-        Object vr = ((IFn) (getDenominator__var.isBound() ? getDenominator__var.get() : null));
-        if (vr == null) {
+        IFn getDenominator = ((IFn) (getDenominator__var.isBound() ? getDenominator__var.get() : null));
+        if (getDenominator == null) {
             throw new UnsupportedOperationException(
                 "getDenominator (it.tornevia.vrtheater.messages.aspect-ratio/-getDenominator not defined?)");
         }
-        return ((Number) ((IFn) vr).invoke(this)).intValue();
+        return ((Number) getDenominator.invoke(this)).intValue();
     }
     
     
     public float getFloatRatio() {
-        Object vr = ((IFn) (getFloatRatio__var.isBound() ? getFloatRatio__var.get() : null));
-        if (vr == null) {
+        IFn getFloatRatio = ((IFn) (getFloatRatio__var.isBound() ? getFloatRatio__var.get() : null));
+        if (getFloatRatio == null) {
             throw new UnsupportedOperationException(
                 "getFloatRatio (it.tornevia.vrtheater.messages.aspect-ratio/-getFloatRatio not defined?)");
         }
-        return ((Number) ((IFn) vr).invoke(this)).floatValue();
+        return ((Number) getFloatRatio.invoke(this)).floatValue();
     }
     
     
     public int getNumerator() {
-        Object vr = ((IFn) (getNumerator__var.isBound() ? getNumerator__var.get() : null));
-        if (vr == null) {
+        IFn getNumerator = ((IFn) (getNumerator__var.isBound() ? getNumerator__var.get() : null));
+        if (getNumerator == null) {
             throw new UnsupportedOperationException(
                 "getNumerator (it.tornevia.vrtheater.messages.aspect-ratio/-getNumerator not defined?)");
         }
-        return ((Number) ((IFn) vr).invoke(this)).intValue();
+        return ((Number) getNumerator.invoke(this)).intValue();
     }
     
     
     @Override
     public int hashCode() {
-        Object vr = ((IFn) (hashCode__var.isBound() ? hashCode__var.get() : null));
-        return (vr != null
-                ? ((Number) ((IFn) vr).invoke(this)).intValue()
+        IFn hashCode = ((IFn) (hashCode__var.isBound() ? hashCode__var.get() : null));
+        return (hashCode != null
+                ? ((Number) hashCode.invoke(this)).intValue()
                 : super.hashCode());
     }
     
     
     public boolean isPanoramic() {
-        Object vr = ((IFn) (isPanoramic__var.isBound() ? isPanoramic__var.get() : null));
-        if (vr == null) {
+        IFn isPanoramic = ((IFn) (isPanoramic__var.isBound() ? isPanoramic__var.get() : null));
+        if (isPanoramic == null) {
             throw new UnsupportedOperationException(
                 "isPanoramic (it.tornevia.vrtheater.messages.aspect-ratio/-isPanoramic not defined?)");
         }
-        return (Boolean) ((IFn) vr).invoke(this);
+        return (Boolean) isPanoramic.invoke(this);
     }
     
     
     public AspectRatio switchPanoramicType() {
-        Object vr = ((IFn) (switchPanoramicType__var.isBound() ? switchPanoramicType__var.get() : null));
-        if (vr == null) {
+        IFn switchPanoramicType = ((IFn) (switchPanoramicType__var.isBound() ? switchPanoramicType__var.get() : null));
+        if (switchPanoramicType == null) {
             throw new UnsupportedOperationException(
                 "switchPanoramicType (it.tornevia.vrtheater.messages.aspect-ratio/-switchPanoramicType not defined?)");
         }
-        return (AspectRatio) ((IFn) vr).invoke(this);
+        return (AspectRatio) switchPanoramicType.invoke(this);
     }
     
     
     @Override
     public String toString() {
-        Object vr = ((IFn) (toString__var.isBound() ? toString__var.get() : null));
-        return (String) (vr != null ? (String) ((IFn) vr).invoke(this) : super.toString());
+        IFn toString = ((IFn) (toString__var.isBound() ? toString__var.get() : null));
+        return (toString != null ? (String) toString.invoke(this) : super.toString());
     }
     
     
@@ -195,8 +195,8 @@ public class DefaultAspectRatio implements Serializable, AspectRatio {
         Object init_out = init.invoke(aspectRatio);
         RT.nth(init_out, 0);
         this.state = RT.nth(init_out, 1);
-        IFn vr = ((IFn) (validator__var.isBound() ? validator__var.get() : null));
-        if (vr != null) vr.invoke(this, aspectRatio);
+        IFn validator = ((IFn) (validator__var.isBound() ? validator__var.get() : null));
+        if (validator != null) validator.invoke(this, aspectRatio);
         else throw new UnsupportedOperationException("it.tornevia.vrtheater.messages.aspect-ratio/-validator not defined");
     }
 }

@@ -29,66 +29,66 @@ public class Math {
     }
     
     public static void main(String[] args) {
-        IFn vr = ((IFn) (main__var.isBound() ? main__var.get() : null));
-        if (vr != null) vr.applyTo(RT.seq(args));
+        IFn main = ((IFn) (main__var.isBound() ? main__var.get() : null));
+        if (main != null) main.applyTo(RT.seq(args));
         else throw new UnsupportedOperationException("it.tornevia.vrtheater.scene.math/-main not defined");
     }
     
     
     @Override
     public Object clone() throws CloneNotSupportedException {
-        Object vr = ((IFn) (clone__var.isBound() ? clone__var.get() : null));
-        return (vr != null ? ((IFn) vr).invoke(this) : super.clone());
+        IFn clone = ((IFn) (clone__var.isBound() ? clone__var.get() : null));
+        return (clone != null ? clone.invoke(this) : super.clone());
     }
     
     
     @Override
     public boolean equals(Object o) {
-        IFn vr = ((IFn) (equals__var.isBound() ? equals__var.get() : null));
-        return (vr != null ? (Boolean) ((IFn) vr).invoke(this, o) : super.equals(o));
+        IFn equals = ((IFn) (equals__var.isBound() ? equals__var.get() : null));
+        return (equals != null ? (Boolean) equals.invoke(this, o) : super.equals(o));
     }
     
     
     @Override
     public int hashCode() {
-        Object vr = ((IFn) (hashCode__var.isBound() ? hashCode__var.get() : null));
-        return (vr != null ? ((Number) ((IFn) vr).invoke(this)).intValue() : super.hashCode());
+        IFn hashCode = ((IFn) (hashCode__var.isBound() ? hashCode__var.get() : null));
+        return (hashCode != null ? ((Number) hashCode.invoke(this)).intValue() : super.hashCode());
     }
     
     
     @Override
     public String toString() {
-        Object vr = ((IFn) (toString__var.isBound() ? toString__var.get() : null));
-        return (vr != null ? (String) ((IFn) vr).invoke(this) : super.toString());
+        IFn toString = ((IFn) (toString__var.isBound() ? toString__var.get() : null));
+        return (toString != null ? (String) toString.invoke(this) : super.toString());
     }
     
     
     public static double grad2Rad(double grad) {
-        Object vr = ((IFn) (grad2Rad__var.isBound() ? grad2Rad__var.get() : null));
-        if (vr == null) {
+        IFn grad2Rad = ((IFn) (grad2Rad__var.isBound() ? grad2Rad__var.get() : null));
+        if (grad2Rad == null) {
             throw new UnsupportedOperationException(
                 "grad2Rad (it.tornevia.vrtheater.scene.math/-grad2Rad not defined?)");
         }
-        return ((Number) ((IFn) vr).invoke(Double.valueOf(grad))).doubleValue();
+        return ((Number) grad2Rad.invoke(Double.valueOf(grad))).doubleValue();
     }
     
     
     public static double rad2Grad(double rad) {
-        Object vr = ((IFn) (rad2Grad__var.isBound() ? rad2Grad__var.get() : null));
-        if (vr == null) {
+        IFn rad2Grad = ((IFn) (rad2Grad__var.isBound() ? rad2Grad__var.get() : null));
+        if (rad2Grad == null) {
             throw new UnsupportedOperationException(
                 "rad2Grad (it.tornevia.vrtheater.scene.math/-rad2Grad not defined?)");
         }
-        return ((Number) ((IFn) vr).invoke(Double.valueOf(rad))).doubleValue();
+        return ((Number) rad2Grad.invoke(Double.valueOf(rad))).doubleValue();
     }
     
     
     public static double length(List v) {
-        Object vr = ((IFn) (length__var.isBound() ? length__var.get() : null));
-        if (vr == null) {
+        IFn length = ((IFn) (length__var.isBound() ? length__var.get() : null));
+        if (length == null) {
             throw new UnsupportedOperationException(
                 "length (it.tornevia.vrtheater.scene.math/-length not defined?)");
         }
-        return ((Number) ((IFn) vr).invoke(v)).doubleValue();
+        return ((Number) length.invoke(v)).doubleValue();
     }
 }
