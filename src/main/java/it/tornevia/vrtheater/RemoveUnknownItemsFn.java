@@ -19,7 +19,6 @@ public final class RemoveUnknownItemsFn extends AFunction {
 	public Object invoke(final Object obj1)
 	{
 		final Object id = RT.nth(obj1,RT.intCast(0L),null);
-		final Object val = RT.nth(obj1,RT.intCast(1L),null);
 		return ((IFn) CONTAINS_VAR.getRawRoot()).invoke(all_items,id);
 	}
 }

@@ -23,7 +23,6 @@ public final class SetVisibilityForItem extends AFunction {
     public static Object invokeStatic(Object manager, Object config, Object item_id, Object visible, Object trigger_constraint)
 	{
 		Object item = ((IFn) GET_ITEM_VAR.getRawRoot()).invoke(((IFn) DEREF_VAR.getRawRoot()).invoke(config),item_id);
-		Object ret_val = null;
 		Object changed = ((IFn) NOT_EQ_VAR.getRawRoot()).invoke(visible, Reflector.invokeNoArgInstanceMember(item,"isVisible",false));
 		if(changed != null && changed != Boolean.FALSE)
 		{
@@ -54,7 +53,7 @@ public final class SetVisibilityForItem extends AFunction {
 				Reflector.invokeInstanceMethod(constraint,"updateForValueChange",new Object[] {manager,item,new_item});
 			}
 		}
-		return(ret_val);
+		return null;
 	}
 
     @Override
