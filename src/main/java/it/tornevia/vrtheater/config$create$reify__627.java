@@ -81,8 +81,8 @@ public final class config$create$reify__627 implements ConfigurableInfoStorage {
 
     // the flag is the Clojure side's trigger-constraint: false changes the value without cascading
     @Override
-    public void changeConfigValueForKey(String key, Object value, boolean ignoreForceChange) {
-        fn(CHANGE_VALUE_VAR).invoke(this, state, key, value, ignoreForceChange);
+    public void changeConfigValueForKey(String key, Object value, boolean triggerConstraint) {
+        fn(CHANGE_VALUE_VAR).invoke(this, state, key, value, triggerConstraint);
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class config$create$reify__627 implements ConfigurableInfoStorage {
     }
 
     @Override
-    public void setVisibilityForItem(String key, boolean isVisible, boolean bypassVisibility) {
-        fn(SET_VISIBILITY_VAR).invoke(this, state, key, isVisible, bypassVisibility);
+    public void setVisibilityForItem(String key, boolean isVisible, boolean triggerConstraint) {
+        fn(SET_VISIBILITY_VAR).invoke(this, state, key, isVisible, triggerConstraint);
     }
 }

@@ -2,9 +2,9 @@ package it.tornevia.lib.configuration;
 
 public interface ConfigurableInfoStorage extends InfoStorage {
 
-    void changeConfigValueForKey(String key, Object value, boolean ignoreForceChange);
+    void changeConfigValueForKey(String key, Object value, boolean triggerConstraint);
 
     void setVisibilityForItem(String key, boolean isVisible);
 
-    void setVisibilityForItem(String key, boolean isVisible, boolean bypassVisibility);
+    void setVisibilityForItem(String key, boolean isVisible, boolean triggerConstraint);
 }
