@@ -24,9 +24,9 @@ public final class ActiveControlSchemesConstraint implements InfoStorageConstrai
     }
 
     @Override
-    public void updateForValueChange(ConfigurableInfoStorage cfg, UpdatableConfigItem prev, UpdatableConfigItem n) {
+    public void updateForValueChange(ConfigurableInfoStorage cfg, UpdatableConfigItem oldItem, UpdatableConfigItem newItem) {
         String name = OptionsConsts.VISUAL_ACTIVATION_DELAY;
-        boolean state = ((Boolean) ((IFn) (contains.getRawRoot())).invoke(n.getSet(), OptionsConsts.VISUAL_CONTROL_SCHEME)).booleanValue();
+        boolean state = ((Boolean) ((IFn) (contains.getRawRoot())).invoke(newItem.getSet(), OptionsConsts.VISUAL_CONTROL_SCHEME)).booleanValue();
         cfg.setVisibilityForItem(name, state);
     }
 

@@ -23,8 +23,8 @@ public AnisotropicFilteringConstraint() {
 public IPersistentMap meta(){ return __meta; }
 
 @Override
-public void updateForValueChange(ConfigurableInfoStorage cfg, UpdatableConfigItem prev, UpdatableConfigItem n) {
-	((IFn)(changeAnisotropicFilteringLevelStatus.getRawRoot())).invoke(cfg, n);
+public void updateForValueChange(ConfigurableInfoStorage cfg, UpdatableConfigItem oldItem, UpdatableConfigItem newItem) {
+	((IFn)(changeAnisotropicFilteringLevelStatus.getRawRoot())).invoke(cfg, newItem);
 }
 
 @Override

@@ -25,8 +25,8 @@ public IPersistentMap meta() {
 }
 
 @Override
-public void updateForValueChange(ConfigurableInfoStorage cfg, UpdatableConfigItem prev, UpdatableConfigItem n) {
-	((IFn)(handleAudioModeChange.getRawRoot())).invoke(cfg, n);
+public void updateForValueChange(ConfigurableInfoStorage cfg, UpdatableConfigItem oldItem, UpdatableConfigItem newItem) {
+	((IFn)(handleAudioModeChange.getRawRoot())).invoke(cfg, newItem);
 }
 
 @Override

@@ -20,8 +20,8 @@ public CardboardNeckModelConstraint() {
 public IPersistentMap meta(){ return __meta; }
 
 @Override
-public void updateForValueChange(ConfigurableInfoStorage cfg, UpdatableConfigItem prev, UpdatableConfigItem n) {
-	cfg.setVisibilityForItem(OptionsConsts.CARDBOARD_SDK_NECK_MODEL_FACTOR, Util.equiv(OptionsConsts.CARDBOARD, n.getString()));
+public void updateForValueChange(ConfigurableInfoStorage cfg, UpdatableConfigItem oldItem, UpdatableConfigItem newItem) {
+	cfg.setVisibilityForItem(OptionsConsts.CARDBOARD_SDK_NECK_MODEL_FACTOR, Util.equiv(OptionsConsts.CARDBOARD, newItem.getString()));
 }
 
 @Override

@@ -31,8 +31,8 @@ public CubemapChangeConstraint(Object cubemapSelectorInvoker, Object cubemapVali
 public IPersistentMap meta(){ return __meta; }
 
 @Override
-public void updateForValueChange(ConfigurableInfoStorage cfg, UpdatableConfigItem prev, UpdatableConfigItem n) {
-	Object validatedItem = ((IFn)(cubemapValidationCallbacks.getRawRoot())).invoke(cfg, prev, n, cubemapSelectorInvoker, this.cubemapValidator);
+public void updateForValueChange(ConfigurableInfoStorage cfg, UpdatableConfigItem oldItem, UpdatableConfigItem newItem) {
+	Object validatedItem = ((IFn)(cubemapValidationCallbacks.getRawRoot())).invoke(cfg, oldItem, newItem, cubemapSelectorInvoker, this.cubemapValidator);
 	((IFn)(cubemapOnlyOptions.getRawRoot())).invoke(cfg, ((IFn)(cubemapEnvSelected.getRawRoot())).invoke(validatedItem));
 	((IFn)(lightMultiplicationOption.getRawRoot())).invoke(cfg, ((IFn)(lightMultiplicationEnvironmentSelected.getRawRoot())).invoke(validatedItem));
 	((IFn)(movementOptions.getRawRoot())).invoke(cfg, ((IFn)(movementEnabledEnvironmentSelected.getRawRoot())).invoke(validatedItem));

@@ -23,8 +23,8 @@ public SeekBarVisibilityConstraint() {
 public IPersistentMap meta(){ return __meta; }
 
 @Override
-public void updateForValueChange(ConfigurableInfoStorage cfg, UpdatableConfigItem prev, UpdatableConfigItem n) {
-	((IFn)(handleSeekBarVisibilityChange.getRawRoot())).invoke(cfg, prev, n);
+public void updateForValueChange(ConfigurableInfoStorage cfg, UpdatableConfigItem oldItem, UpdatableConfigItem newItem) {
+	((IFn)(handleSeekBarVisibilityChange.getRawRoot())).invoke(cfg, oldItem, newItem);
 }
 
 @Override

@@ -24,8 +24,8 @@ public SelectedCubemapConstraint(Object cubemapValidator) {
 public IPersistentMap meta(){ return __meta; }
 
 @Override
-public void updateForValueChange(ConfigurableInfoStorage cfg, UpdatableConfigItem prev, UpdatableConfigItem n) {
-	((IFn)(handleNewScenarioSelected.getRawRoot())).invoke(cfg, n, this.cubemapValidator);
+public void updateForValueChange(ConfigurableInfoStorage cfg, UpdatableConfigItem oldItem, UpdatableConfigItem newItem) {
+	((IFn)(handleNewScenarioSelected.getRawRoot())).invoke(cfg, newItem, this.cubemapValidator);
 }
 
 @Override

@@ -25,20 +25,20 @@ public TextureFilteringConstraint(Object anisotropicFilterSupported) {
 public IPersistentMap meta(){ return __meta; }
 
 @Override
-public void updateForValueChange(ConfigurableInfoStorage cfg, UpdatableConfigItem prev, UpdatableConfigItem n) {
+public void updateForValueChange(ConfigurableInfoStorage cfg, UpdatableConfigItem oldItem, UpdatableConfigItem newItem) {
 	// only react when anisotropic filtering is supported and the quality actually changed
-	Object v;
+	Object changed;
 	Object supported = this.anisotropicFilterSupported;
 	if (((supported != null) && (supported != Boolean.FALSE))) {
-		Object previousValue = prev.getString();
-		Object newValue = n.getString();
-		v = ((IFn)(notEquals.getRawRoot())).invoke(previousValue, newValue);
+		Object previousValue = oldItem.getString();
+		Object newValue = newItem.getString();
+		changed = ((IFn)(notEquals.getRawRoot())).invoke(previousValue, newValue);
 	}
 	else {
-		v = supported;
+		changed = supported;
 	}
-	if (((v != null) && (v != Boolean.FALSE))) {
-		((IFn)(changeAnisotropyStatus.getRawRoot())).invoke(cfg, n.getString());
+	if (((changed != null) && (changed != Boolean.FALSE))) {
+		((IFn)(changeAnisotropyStatus.getRawRoot())).invoke(cfg, newItem.getString());
 	}
 }
 

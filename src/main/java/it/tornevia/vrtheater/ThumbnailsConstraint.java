@@ -25,8 +25,8 @@ public IPersistentMap meta() {
 }
 
 @Override
-public void updateForValueChange(ConfigurableInfoStorage cfg, UpdatableConfigItem prev, UpdatableConfigItem n) {
-	((IFn)(handleThumbnailsVisibilityChange.getRawRoot())).invoke(cfg, prev, n);
+public void updateForValueChange(ConfigurableInfoStorage cfg, UpdatableConfigItem oldItem, UpdatableConfigItem newItem) {
+	((IFn)(handleThumbnailsVisibilityChange.getRawRoot())).invoke(cfg, oldItem, newItem);
 }
 
 @Override
