@@ -19,7 +19,7 @@ public final class LoadConfigData extends AFunction {
     public static final Keyword VALIDATOR_KW = RT.keyword(null, "validator");
 	public static final Var DEREF_VAR = RT.var("clojure.core","deref");
 
-    public static Object invokeStatic(Object ref, Object map_wrapper)
+    public static Object invokeStatic(Object storage, Object map_wrapper)
 	{
 		Object is_seq = ((IFn) SEQ_P_VAR.getRawRoot()).invoke(map_wrapper);
 		if(!(is_seq == null || is_seq == Boolean.FALSE))
@@ -39,7 +39,7 @@ public final class LoadConfigData extends AFunction {
 			Object validator_impl = ((IFn) DEREF_VAR.getRawRoot()).invoke(validator);
 
 			if(validator_impl != null && validator_impl != Boolean.FALSE)
-				ret_val = Reflector.invokeInstanceMethod(validator_impl,"validate",new Object[] {ref});
+				ret_val = Reflector.invokeInstanceMethod(validator_impl,"validate",new Object[] {storage});
 		}
 		return ret_val;
 	}

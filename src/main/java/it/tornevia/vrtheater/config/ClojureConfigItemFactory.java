@@ -70,11 +70,11 @@ public class ClojureConfigItemFactory implements ConfigItemFactory {
         }
     }
 
-    public ConfigItem createConfigItem(Object clj) {
+    public ConfigItem createConfigItem(Object data) {
         IFn createConfigItem = (IFn)(createConfigItemVar.isBound() ? createConfigItemVar.get() : null);
         if (createConfigItem == null) {
             throw new UnsupportedOperationException("createConfigItem (it.tornevia.vrtheater.values/-createConfigItem not defined?)");
         }
-        return (ConfigItem)createConfigItem.invoke(this, clj);
+        return (ConfigItem)createConfigItem.invoke(this, data);
     }
 }
