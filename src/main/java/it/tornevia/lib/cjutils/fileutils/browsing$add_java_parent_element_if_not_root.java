@@ -17,12 +17,12 @@ public final class browsing$add_java_parent_element_if_not_root extends AFunctio
 			.var("it.tornevia.lib.cjutils.fileutils.browsing",
 					"parent-directory-name");
 
-	public Object invoke(Object java_content, Object path, Object parent) {
-		return invokeStatic(java_content, path, parent);
+	public Object invoke(Object java_content, Object path, Object has_parent) {
+		return invokeStatic(java_content, path, has_parent);
 	}
 
-	public static Object invokeStatic(Object java_content, Object path, Object parent) {
-		if ((parent != null) && (parent != Boolean.FALSE)) {
+	public static Object invokeStatic(Object java_content, Object path, Object has_parent) {
+		if ((has_parent != null) && (has_parent != Boolean.FALSE)) {
 			return java.lang.Boolean.valueOf(((List) java_content)
 					.add(((IFn) (CLOJURE_TO_JAVA_DIR_NODE_REPRESENTATION
 							.getRawRoot())).invoke(path,

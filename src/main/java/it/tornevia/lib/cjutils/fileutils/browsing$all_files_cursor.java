@@ -14,7 +14,7 @@ public final class browsing$all_files_cursor extends AFunction {
 
 	public static final Var ALL_FILES_CURSOR = (Var) RT
 			.var("it.tornevia.lib.cjutils.fileutils.browsing", "all-files-cursor");
-	public static final Object LIMIT = 10240L;
+	public static final Object MIN_FILE_SIZE = 10240L;
 	public static final Keyword PROJECTION = (Keyword) RT
 			.keyword(null, "projection");
 	public static final Var INTO_ARRAY = (Var) RT
@@ -29,22 +29,22 @@ public final class browsing$all_files_cursor extends AFunction {
 	public static final AFn DEFAULT_ARGS = (AFn) Tuple
 			.create("%.%");
 
-	public Object invoke(Object projector) {
-		return invokeStatic(projector);
+	public Object invoke(Object query_function) {
+		return invokeStatic(query_function);
 	}
 
-	public Object invoke(Object projector, Object min_size) {
-		return invokeStatic(projector, min_size);
+	public Object invoke(Object query_function, Object min_size) {
+		return invokeStatic(query_function, min_size);
 	}
 
-	public static Object invokeStatic(Object projector) {
-		return ((IFn) (ALL_FILES_CURSOR.getRawRoot())).invoke(projector,
-				LIMIT);
+	public static Object invokeStatic(Object query_function) {
+		return ((IFn) (ALL_FILES_CURSOR.getRawRoot())).invoke(query_function,
+				MIN_FILE_SIZE);
 	}
 
-	public static Object invokeStatic(Object projector, Object min_size) {
+	public static Object invokeStatic(Object query_function, Object min_size) {
 		return ((IFn)
-				projector).invoke(RT
+				query_function).invoke(RT
 				.mapUniqueKeys(PROJECTION,
 						((IFn) (
 								INTO_ARRAY

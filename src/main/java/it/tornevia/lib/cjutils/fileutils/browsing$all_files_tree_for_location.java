@@ -25,19 +25,19 @@ public final class browsing$all_files_tree_for_location extends AFunction {
 			"it.tornevia.lib.cjutils.fileutils.browsing",
 			"extract-id-title-data");
 
-	public Object invoke(Object activity, Object bucket, Object projection) {
-		return invokeStatic(activity, bucket, projection);
+	public Object invoke(Object context, Object location, Object callback) {
+		return invokeStatic(context, location, callback);
 	}
 
-	public static Object invokeStatic(Object activity, Object bucket,
-			Object projection) {
+	public static Object invokeStatic(Object context, Object location,
+			Object callback) {
 		Object cursor = ((IFn) (ALL_FILES_CURSOR.getRawRoot())).invoke((
-				(IFn) CREATE_MEDIASTORE_QUERY_FUNCTION.getRawRoot()).invoke(activity, bucket),
+				(IFn) CREATE_MEDIASTORE_QUERY_FUNCTION.getRawRoot()).invoke(context, location),
 				ZERO);
 		try {
 			return ((IFn) (TREE_FROM_FILES_SEQ.getRawRoot())).invoke(
 					((IFn) (VALID_FILES_FROM_CURSOR.getRawRoot())).invoke(
-							cursor, projection,
+							cursor, callback,
 							EXTRACT_ID_TITLE_DATA.getRawRoot()));
 		} finally {
 			((Cursor) cursor).close();

@@ -21,12 +21,12 @@ public final class browsing$convert_key_sort_value extends AFunction {
 	}
 
 	public static Object invokeStatic(Object partitioned) {
-		Object files = RT.nth(partitioned, RT.intCast(0L), null);
-		Object folders = RT.nth(partitioned, RT.intCast(1L), null);
+		Object is_file = RT.nth(partitioned, RT.intCast(0L), null);
+		Object nodes = RT.nth(partitioned, RT.intCast(1L), null);
 
 		return Tuple.create(
-				PARTITION_KEYS.invoke(files),
+				PARTITION_KEYS.invoke(is_file),
 				((IFn) (SORT.getRawRoot())).invoke(
-						NODE_COMPARATOR.getRawRoot(), folders));
+						NODE_COMPARATOR.getRawRoot(), nodes));
 	}
 }

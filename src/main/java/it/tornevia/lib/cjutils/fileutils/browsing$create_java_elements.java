@@ -31,13 +31,13 @@ public final class browsing$create_java_elements extends AFunction {
 			"it.tornevia.lib.cjutils.fileutils.browsing",
 			"add-java-file-elements");
 
-	public Object invoke(Object entries, Object path, Object parent) {
-		return invokeStatic(entries, path, parent);
+	public Object invoke(Object path, Object children_nodes, Object has_parent) {
+		return invokeStatic(path, children_nodes, has_parent);
 	}
 
-	public static Object invokeStatic(Object entries, Object path, Object parent) {
+	public static Object invokeStatic(Object path, Object children_nodes, Object has_parent) {
 		Object partitioned = ((IFn) (SORTED_PARTITIONING_OF_FILES_AND_DIRECTORIES
-				.getRawRoot())).invoke(path);
+				.getRawRoot())).invoke(children_nodes);
 		Object isSeq = ((IFn) (IS_SEQ.getRawRoot())).invoke(partitioned);
 		if ((isSeq != null) && (isSeq != Boolean.FALSE)) {
 			partitioned = PersistentHashMap.create((ISeq) ((IFn) (SEQ
@@ -46,14 +46,14 @@ public final class browsing$create_java_elements extends AFunction {
 		Object files = RT.get(partitioned, FILES, null);
 		Object folders = RT.get(partitioned, DIRECTORIES, null);
 
-		Object java_content = new Vector(RT.count(path));
+		Object java_content = new Vector(RT.count(children_nodes));
 
 		((IFn) ADD_JAVA_PARENT_ELEMENT_IF_NOT_ROOT.getRawRoot()).invoke(
-				java_content, entries, parent);
+				java_content, path, has_parent);
 		((IFn) ADD_JAVA_DIRECTORY_ELEMENTS.getRawRoot()).invoke(java_content,
-				entries, folders);
+				path, folders);
 		((IFn) ADD_JAVA_FILE_ELEMENTS.getRawRoot()).invoke(java_content,
-				entries, files);
+				path, files);
 
 		return java_content;
 	}
