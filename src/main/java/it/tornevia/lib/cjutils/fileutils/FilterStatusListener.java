@@ -5,10 +5,10 @@ public interface FilterStatusListener {
     /**
      * This method is called when the filtered data is ready.
      *
-     * @param pKey      the filter's key
-     * @param pFilter   the filter
+     * @param pTree       the filtered tree
+     * @param pStartPath  the path to show first, or null for the tree's own current path
      */
-    void isDataReady(Object pKey, String pFilter);
+    void isDataReady(Object pTree, String pStartPath);
 
     /**
      * This method is called if the data is not ready.
@@ -17,10 +17,10 @@ public interface FilterStatusListener {
 
     /**
      * Invoked when the filtering is in progress
-     * @param p       the current progress
+     * @param pProgress the current progress
      * @param pTotal  the total
      */
-    void onFilterProgress(int p, int pTotal);
+    void onFilterProgress(int pProgress, int pTotal);
 
     /**
      * Invoked when filtering is starting

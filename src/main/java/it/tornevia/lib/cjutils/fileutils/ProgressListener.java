@@ -10,8 +10,8 @@ public interface ProgressListener {
 
 	/**
 	 * Updates the progress listener.
-	 * @param p             the current progress
+	 * @param pProgress     the current progress
 	 * @param pTotal        the total progress
 	 */
-	void onProgress(int p, int pTotal);
+	void onProgress(int pProgress, int pTotal);
 }

@@ -97,10 +97,10 @@ public class TreeViewAdapterFactory {
 		return result;
 	}
 
-	public void prepareTree(TreeViewAdapterFactoryListener pListener,String pInitialDir,String pMediaType,String pFilter,Context pContext){
+	public void prepareTree(TreeViewAdapterFactoryListener pListener,String pInitialDir,String pMediaLocation,String pMediaType,Context pContext){
 		if((prepareTreeVar.isBound() ? prepareTreeVar.get() : null)==null)
 			throw new UnsupportedOperationException("prepareTree (it.tornevia.lib.cjutils.fileutils.treeviewadapterfactory/-prepareTree not defined?)");
-		((IFn)(prepareTreeVar.isBound() ? prepareTreeVar.get() : null)).invoke(this,pListener,pInitialDir,pMediaType,pFilter,pContext);
+		((IFn)(prepareTreeVar.isBound() ? prepareTreeVar.get() : null)).invoke(this,pListener,pInitialDir,pMediaLocation,pMediaType,pContext);
 	}
 
 	@Override

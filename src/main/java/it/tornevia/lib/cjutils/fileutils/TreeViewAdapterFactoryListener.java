@@ -20,9 +20,9 @@ public interface TreeViewAdapterFactoryListener {
 
     /**
      * Invoked when the creation of the {@link TreeViewAdapterFactory} has made some progress.
-     * @param p         the current progress
+     * @param pProgress the current progress
      * @param pTotal    the total progress
      */
-    void onFactoryProgress(int p, int pTotal);
+    void onFactoryProgress(int pProgress, int pTotal);
 
 }

@@ -18,7 +18,7 @@ public final class filterclass$create_progress_listener$reify__360 implements Pr
     }
 
     @Override
-    public void onProgress(int p, int total) {
-        ((FilterStatusListener) filter_status_listener).onFilterProgress(p, total);
+    public void onProgress(int progress, int total) {
+        ((FilterStatusListener) filter_status_listener).onFilterProgress(progress, total);
     }
 }

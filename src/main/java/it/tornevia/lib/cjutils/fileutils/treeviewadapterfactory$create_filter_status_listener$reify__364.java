@@ -32,8 +32,8 @@ public final class treeviewadapterfactory$create_filter_status_listener$reify__3
     }
 
     @Override
-    public void isDataReady(Object key, String filter) {
-        ((IFn)STATE_SUCCESSFULLY_CREATED.getRawRoot()).invoke(treeview_adapter_factory, parent_listener, key, filter);
+    public void isDataReady(Object tree, String startPath) {
+        ((IFn)STATE_SUCCESSFULLY_CREATED.getRawRoot()).invoke(treeview_adapter_factory, parent_listener, tree, startPath);
     }
 
     @Override
@@ -42,8 +42,8 @@ public final class treeviewadapterfactory$create_filter_status_listener$reify__3
     }
 
     @Override
-    public void onFilterProgress(int p, int total) {
-        ((TreeViewAdapterFactoryListener) parent_listener).onFactoryProgress(p, total);
+    public void onFilterProgress(int progress, int total) {
+        ((TreeViewAdapterFactoryListener) parent_listener).onFactoryProgress(progress, total);
     }
 
     @Override
