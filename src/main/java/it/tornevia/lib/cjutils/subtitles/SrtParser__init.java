@@ -68,21 +68,21 @@ public class SrtParser__init {
     public static Keyword NAME_KEYWORD = null;
     public static Var POSSIBLE_BOMS_VAR = null;
     public static AFn POSSIBLE_BOMS_META = null;
-    public static AFn BOM_PATTERN_A = null;
-    public static AFn BOM_PATTERN_B = null;
-    public static AFn BOM_PATTERN_C = null;
-    public static AFn BOM_PATTERN_D = null;
-    public static AFn BOM_PATTERN_E = null;
-    public static AFn BOM_PATTERN_F = null;
-    public static AFn BOM_PATTERN_G = null;
-    public static AFn BOM_PATTERN_H = null;
-    public static AFn BOM_PATTERN_I = null;
-    public static AFn BOM_PATTERN_J = null;
-    public static AFn BOM_PATTERN_K = null;
-    public static AFn BOM_PATTERN_L = null;
-    public static AFn BOM_PATTERN_M = null;
-    public static AFn BOM_PATTERN_N = null;
-    public static AFn BOM_PATTERN_O = null;
+    public static AFn BOM_BYTES_UTF_32BE = null;
+    public static AFn BOM_BYTES_UTF_32LE = null;
+    public static AFn BOM_BYTES_UTF_16BE = null;
+    public static AFn BOM_BYTES_UTF_16LE = null;
+    public static AFn BOM_BYTES_UTF_8 = null;
+    public static AFn BOM_BYTES_UTF_7_38 = null;
+    public static AFn BOM_BYTES_UTF_7_39 = null;
+    public static AFn BOM_BYTES_UTF_7_2B = null;
+    public static AFn BOM_BYTES_UTF_7_2F = null;
+    public static AFn BOM_BYTES_UTF_7_38_2D = null;
+    public static AFn BOM_BYTES_UTF_1 = null;
+    public static AFn BOM_BYTES_UTF_EBCDIC = null;
+    public static AFn BOM_BYTES_SCSU = null;
+    public static AFn BOM_BYTES_BOCU_1 = null;
+    public static AFn BOM_BYTES_GB_18030 = null;
     public static Var STRING_STARTS_WITH_BOM_VAR = null;
     public static AFn STRING_STARTS_WITH_BOM_META = null;
     public static Var MATCHING_BOM_VAR = null;
@@ -128,21 +128,21 @@ public class SrtParser__init {
         NAME_KEYWORD = RT.keyword((String) null, "name");
         POSSIBLE_BOMS_VAR = RT.var("it.tornevia.lib.cjutils.subtitles.SrtParser", "possible-boms");
         POSSIBLE_BOMS_META = (AFn) RT.map(RT.keyword((String) null, "line"), 53, RT.keyword((String) null, "column"), 1, RT.keyword((String) null, "file"), "it/tornevia/lib/cjutils/subtitles/SrtParser.clj");
-        BOM_PATTERN_A = (AFn) Tuple.create(Long.valueOf(0L), Long.valueOf(0L), Long.valueOf(254L), Long.valueOf(255L));
-        BOM_PATTERN_B = (AFn) Tuple.create(Long.valueOf(255L), Long.valueOf(254L), Long.valueOf(0L), Long.valueOf(0L));
-        BOM_PATTERN_C = (AFn) Tuple.create(Long.valueOf(254L), Long.valueOf(255L));
-        BOM_PATTERN_D = (AFn) Tuple.create(Long.valueOf(255L), Long.valueOf(254L));
-        BOM_PATTERN_E = (AFn) Tuple.create(Long.valueOf(239L), Long.valueOf(187L), Long.valueOf(191L));
-        BOM_PATTERN_F = (AFn) Tuple.create(Long.valueOf(43L), Long.valueOf(47L), Long.valueOf(118L), Long.valueOf(56L));
-        BOM_PATTERN_G = (AFn) Tuple.create(Long.valueOf(43L), Long.valueOf(47L), Long.valueOf(118L), Long.valueOf(57L));
-        BOM_PATTERN_H = (AFn) Tuple.create(Long.valueOf(43L), Long.valueOf(47L), Long.valueOf(118L), Long.valueOf(43L));
-        BOM_PATTERN_I = (AFn) Tuple.create(Long.valueOf(43L), Long.valueOf(47L), Long.valueOf(118L), Long.valueOf(47L));
-        BOM_PATTERN_J = (AFn) Tuple.create(Long.valueOf(43L), Long.valueOf(47L), Long.valueOf(118L), Long.valueOf(56L), Long.valueOf(45L));
-        BOM_PATTERN_K = (AFn) Tuple.create(Long.valueOf(247L), Long.valueOf(100L), Long.valueOf(76L));
-        BOM_PATTERN_L = (AFn) Tuple.create(Long.valueOf(221L), Long.valueOf(115L), Long.valueOf(102L), Long.valueOf(115L));
-        BOM_PATTERN_M = (AFn) Tuple.create(Long.valueOf(14L), Long.valueOf(254L), Long.valueOf(255L));
-        BOM_PATTERN_N = (AFn) Tuple.create(Long.valueOf(251L), Long.valueOf(238L), Long.valueOf(40L));
-        BOM_PATTERN_O = (AFn) Tuple.create(Long.valueOf(132L), Long.valueOf(49L), Long.valueOf(149L), Long.valueOf(51L));
+        BOM_BYTES_UTF_32BE = (AFn) Tuple.create(Long.valueOf(0L), Long.valueOf(0L), Long.valueOf(254L), Long.valueOf(255L));
+        BOM_BYTES_UTF_32LE = (AFn) Tuple.create(Long.valueOf(255L), Long.valueOf(254L), Long.valueOf(0L), Long.valueOf(0L));
+        BOM_BYTES_UTF_16BE = (AFn) Tuple.create(Long.valueOf(254L), Long.valueOf(255L));
+        BOM_BYTES_UTF_16LE = (AFn) Tuple.create(Long.valueOf(255L), Long.valueOf(254L));
+        BOM_BYTES_UTF_8 = (AFn) Tuple.create(Long.valueOf(239L), Long.valueOf(187L), Long.valueOf(191L));
+        BOM_BYTES_UTF_7_38 = (AFn) Tuple.create(Long.valueOf(43L), Long.valueOf(47L), Long.valueOf(118L), Long.valueOf(56L));
+        BOM_BYTES_UTF_7_39 = (AFn) Tuple.create(Long.valueOf(43L), Long.valueOf(47L), Long.valueOf(118L), Long.valueOf(57L));
+        BOM_BYTES_UTF_7_2B = (AFn) Tuple.create(Long.valueOf(43L), Long.valueOf(47L), Long.valueOf(118L), Long.valueOf(43L));
+        BOM_BYTES_UTF_7_2F = (AFn) Tuple.create(Long.valueOf(43L), Long.valueOf(47L), Long.valueOf(118L), Long.valueOf(47L));
+        BOM_BYTES_UTF_7_38_2D = (AFn) Tuple.create(Long.valueOf(43L), Long.valueOf(47L), Long.valueOf(118L), Long.valueOf(56L), Long.valueOf(45L));
+        BOM_BYTES_UTF_1 = (AFn) Tuple.create(Long.valueOf(247L), Long.valueOf(100L), Long.valueOf(76L));
+        BOM_BYTES_UTF_EBCDIC = (AFn) Tuple.create(Long.valueOf(221L), Long.valueOf(115L), Long.valueOf(102L), Long.valueOf(115L));
+        BOM_BYTES_SCSU = (AFn) Tuple.create(Long.valueOf(14L), Long.valueOf(254L), Long.valueOf(255L));
+        BOM_BYTES_BOCU_1 = (AFn) Tuple.create(Long.valueOf(251L), Long.valueOf(238L), Long.valueOf(40L));
+        BOM_BYTES_GB_18030 = (AFn) Tuple.create(Long.valueOf(132L), Long.valueOf(49L), Long.valueOf(149L), Long.valueOf(51L));
         STRING_STARTS_WITH_BOM_VAR = RT.var("it.tornevia.lib.cjutils.subtitles.SrtParser", "string-starts-with-bom");
         STRING_STARTS_WITH_BOM_META = (AFn) RT.map(RT.keyword((String) null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern((String) null, "s"), RT.map(Symbol.intern((String) null, "bytes"), RT.keyword((String) null, "bytes"))))), RT.keyword((String) null, "line"), 71, RT.keyword((String) null, "column"), 1, RT.keyword((String) null, "file"), "it/tornevia/lib/cjutils/subtitles/SrtParser.clj");
         MATCHING_BOM_VAR = RT.var("it.tornevia.lib.cjutils.subtitles.SrtParser", "matching-bom");
@@ -210,21 +210,21 @@ public class SrtParser__init {
         NO_BOM_VAR.bindRoot(RT.mapUniqueKeys(BYTES_KEYWORD, PersistentVector.EMPTY, NAME_KEYWORD, Constants.BOM_NOT_PRESENT));
         POSSIBLE_BOMS_VAR.setMeta((IPersistentMap) POSSIBLE_BOMS_META);
         POSSIBLE_BOMS_VAR.bindRoot(RT.vector(
-                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_A, NAME_KEYWORD, Constants.BOM_UTF_32BE),
-                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_B, NAME_KEYWORD, Constants.BOM_UTF_32LE),
-                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_C, NAME_KEYWORD, Constants.BOM_UTF_16BE),
-                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_D, NAME_KEYWORD, Constants.BOM_UTF_16LE),
-                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_E, NAME_KEYWORD, Constants.BOM_UTF_8),
-                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_F, NAME_KEYWORD, Constants.BOM_UTF_7_A),
-                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_G, NAME_KEYWORD, Constants.BOM_UTF_7_B),
-                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_H, NAME_KEYWORD, Constants.BOM_UTF_7_C),
-                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_I, NAME_KEYWORD, Constants.BOM_UTF_7_D),
-                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_J, NAME_KEYWORD, Constants.BOM_UTF_7_E),
-                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_K, NAME_KEYWORD, Constants.BOM_UTF_1),
-                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_L, NAME_KEYWORD, Constants.BOM_UTF_EBCDIC),
-                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_M, NAME_KEYWORD, Constants.BOM_SCSU),
-                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_N, NAME_KEYWORD, Constants.BOM_BOCU_1),
-                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_PATTERN_O, NAME_KEYWORD, Constants.BOM_GB_18030)));
+                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_BYTES_UTF_32BE, NAME_KEYWORD, Constants.BOM_UTF_32BE),
+                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_BYTES_UTF_32LE, NAME_KEYWORD, Constants.BOM_UTF_32LE),
+                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_BYTES_UTF_16BE, NAME_KEYWORD, Constants.BOM_UTF_16BE),
+                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_BYTES_UTF_16LE, NAME_KEYWORD, Constants.BOM_UTF_16LE),
+                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_BYTES_UTF_8, NAME_KEYWORD, Constants.BOM_UTF_8),
+                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_BYTES_UTF_7_38, NAME_KEYWORD, Constants.BOM_UTF_7_A),
+                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_BYTES_UTF_7_39, NAME_KEYWORD, Constants.BOM_UTF_7_B),
+                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_BYTES_UTF_7_2B, NAME_KEYWORD, Constants.BOM_UTF_7_C),
+                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_BYTES_UTF_7_2F, NAME_KEYWORD, Constants.BOM_UTF_7_D),
+                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_BYTES_UTF_7_38_2D, NAME_KEYWORD, Constants.BOM_UTF_7_E),
+                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_BYTES_UTF_1, NAME_KEYWORD, Constants.BOM_UTF_1),
+                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_BYTES_UTF_EBCDIC, NAME_KEYWORD, Constants.BOM_UTF_EBCDIC),
+                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_BYTES_SCSU, NAME_KEYWORD, Constants.BOM_SCSU),
+                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_BYTES_BOCU_1, NAME_KEYWORD, Constants.BOM_BOCU_1),
+                RT.mapUniqueKeys(BYTES_KEYWORD, BOM_BYTES_GB_18030, NAME_KEYWORD, Constants.BOM_GB_18030)));
         STRING_STARTS_WITH_BOM_VAR.setMeta((IPersistentMap) STRING_STARTS_WITH_BOM_META);
         STRING_STARTS_WITH_BOM_VAR.bindRoot(new SrtParser$string_starts_with_bom());
         MATCHING_BOM_VAR.setMeta((IPersistentMap) MATCHING_BOM_META);
