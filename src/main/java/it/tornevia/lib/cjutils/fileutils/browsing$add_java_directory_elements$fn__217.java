@@ -9,7 +9,7 @@ import java.util.List;
 
 public final class browsing$add_java_directory_elements$fn__217 extends AFunction {
 
-	public static final Var CLOJURE_TO_JAVA_DIR_NODE_REPRESENTATION = (Var) RT
+	public static final Var CLOJURE_TO_JAVA_DIR_NODE_REPRESENTATION = RT
 			.var("it.tornevia.lib.cjutils.fileutils.browsing", "clojure-to-java-dir-node-representation");
 
 	Object java_content;

@@ -7,8 +7,8 @@ import clojure.lang.Var;
 
 public final class browsing$add_java_directory_elements extends AFunction {
 
-	public static final Var DORUN = (Var) RT.var("clojure.core", "dorun");
-	public static final Var MAP = (Var) RT.var("clojure.core", "map");
+	public static final Var DORUN = RT.var("clojure.core", "dorun");
+	public static final Var MAP = RT.var("clojure.core", "map");
 
 	public Object invoke(Object java_content, Object path, Object elements) {
 		return invokeStatic(java_content, path, elements);

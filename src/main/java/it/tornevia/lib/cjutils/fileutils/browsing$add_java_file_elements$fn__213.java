@@ -9,7 +9,7 @@ import java.util.List;
 
 public final class browsing$add_java_file_elements$fn__213 extends AFunction {
 
-	public static final Var CLOJURE_TO_JAVA_FILE_NODE_REPRESENTATION = (Var) RT
+	public static final Var CLOJURE_TO_JAVA_FILE_NODE_REPRESENTATION = RT
 			.var("it.tornevia.lib.cjutils.fileutils.browsing", "clojure-to-java-file-node-representation");
 
 	Object java_content;

@@ -11,9 +11,9 @@ import java.util.List;
 
 public final class browsing$add_java_parent_element_if_not_root extends AFunction {
 
-	public static final Var CLOJURE_TO_JAVA_DIR_NODE_REPRESENTATION = (Var) RT
+	public static final Var CLOJURE_TO_JAVA_DIR_NODE_REPRESENTATION = RT
 			.var("it.tornevia.lib.cjutils.fileutils.browsing", "clojure-to-java-dir-node-representation");
-	public static final Var PARENT_DIRECTORY_NAME = (Var) RT
+	public static final Var PARENT_DIRECTORY_NAME = RT
 			.var("it.tornevia.lib.cjutils.fileutils.browsing",
 					"parent-directory-name");
 

@@ -12,19 +12,19 @@ import clojure.lang.Var;
 
 public final class browsing$all_files_cursor extends AFunction {
 
-	public static final Var ALL_FILES_CURSOR = (Var) RT
+	public static final Var ALL_FILES_CURSOR = RT
 			.var("it.tornevia.lib.cjutils.fileutils.browsing", "all-files-cursor");
 	public static final Object MIN_FILE_SIZE = 10240L;
-	public static final Keyword PROJECTION = (Keyword) RT
+	public static final Keyword PROJECTION = RT
 			.keyword(null, "projection");
-	public static final Var INTO_ARRAY = (Var) RT
+	public static final Var INTO_ARRAY = RT
 			.var("clojure.core", "into-array");
-	public static final Keyword LEGACY_SELECTION = (Keyword) RT
+	public static final Keyword LEGACY_SELECTION = RT
 			.keyword(null, "legacy-selection");
-	public static final Var STR = (Var) RT.var("clojure.core", "str");
-	public static final Keyword SELECTION = (Keyword) RT
+	public static final Var STR = RT.var("clojure.core", "str");
+	public static final Keyword SELECTION = RT
 			.keyword(null, "selection");
-	public static final Keyword SELECTION_ARGS = (Keyword) RT
+	public static final Keyword SELECTION_ARGS = RT
 			.keyword(null, "selection-args");
 	public static final AFn DEFAULT_ARGS = (AFn) Tuple
 			.create("%.%");

@@ -9,19 +9,19 @@ import clojure.lang.Var;
 
 public final class browsing$all_files_tree_for_location extends AFunction {
 
-	public static final Var ALL_FILES_CURSOR = (Var) RT.var(
+	public static final Var ALL_FILES_CURSOR = RT.var(
 			"it.tornevia.lib.cjutils.fileutils.browsing", "all-files-cursor");
-	public static final Var CREATE_MEDIASTORE_QUERY_FUNCTION = (Var) RT.var(
+	public static final Var CREATE_MEDIASTORE_QUERY_FUNCTION = RT.var(
 			"it.tornevia.lib.cjutils.fileutils.browsing",
 			"create-mediastore-query-function");
 	public static final Object ZERO = 0L;
-	public static final Var TREE_FROM_FILES_SEQ = (Var) RT.var(
+	public static final Var TREE_FROM_FILES_SEQ = RT.var(
 			"it.tornevia.lib.cjutils.fileutils.browsing",
 			"tree-from-files-seq");
-	public static final Var VALID_FILES_FROM_CURSOR = (Var) RT.var(
+	public static final Var VALID_FILES_FROM_CURSOR = RT.var(
 			"it.tornevia.lib.cjutils.fileutils.browsing",
 			"valid-files-from-cursor");
-	public static final Var EXTRACT_ID_TITLE_DATA = (Var) RT.var(
+	public static final Var EXTRACT_ID_TITLE_DATA = RT.var(
 			"it.tornevia.lib.cjutils.fileutils.browsing",
 			"extract-id-title-data");
 

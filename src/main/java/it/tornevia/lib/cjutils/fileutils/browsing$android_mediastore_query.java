@@ -13,18 +13,18 @@ import clojure.lang.Var;
 
 public final class browsing$android_mediastore_query extends AFunction {
 
-	public static final Var IS_SEQ = (Var) RT.var("clojure.core", "seq?");
-	public static final Var SEQ = (Var) RT.var("clojure.core", "seq");
-	public static final Keyword PROJECTION = (Keyword) RT
+	public static final Var IS_SEQ = RT.var("clojure.core", "seq?");
+	public static final Var SEQ = RT.var("clojure.core", "seq");
+	public static final Keyword PROJECTION = RT
 			.keyword(null, "projection");
 
-	public static final Keyword SELECTION = (Keyword) RT
+	public static final Keyword SELECTION = RT
 			.keyword(null, "selection");
-	public static final Keyword SELECTION_ARGS = (Keyword) RT
+	public static final Keyword SELECTION_ARGS = RT
 			.keyword(null, "selection-args");
-	public static final Var INTO_ARRAY = (Var) RT
+	public static final Var INTO_ARRAY = RT
 			.var("clojure.core", "into-array");
-	public static final Object STRING_CLASS = (Object) RT
+	public static final Object STRING_CLASS = RT
 			.classForName("java.lang.String");
 
 	public Object invoke(Object activity, Object bucket, Object options) {

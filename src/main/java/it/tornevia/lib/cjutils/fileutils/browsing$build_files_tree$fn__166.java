@@ -7,14 +7,14 @@ import clojure.lang.Var;
 
 public final class browsing$build_files_tree$fn__166 extends AFunction {
 
-	public static final Var ASSOC_IN = (Var) RT.var("clojure.core", "assoc-in");
-	public static final Var SPLIT_COMPONENTS = (Var) RT
+	public static final Var ASSOC_IN = RT.var("clojure.core", "assoc-in");
+	public static final Var SPLIT_COMPONENTS = RT
 			.var("it.tornevia.lib.cjutils.fileutils.browsing",
 					"split-components");
 
 	public Object invoke(Object tree, Object entry) {
-		Object path = RT.nth(entry, RT.intCast(0L), null);
-		Object node = RT.nth(entry, RT.intCast(1L), null);
+		Object path = RT.nth(entry, 0, null);
+		Object node = RT.nth(entry, 1, null);
 
 		return ((IFn)
 

@@ -8,7 +8,7 @@ import clojure.lang.Var;
 
 public final class browsing$build_files_tree extends AFunction {
 
-	public static final Var REDUCE = (Var) RT.var("clojure.core", "reduce");
+	public static final Var REDUCE = RT.var("clojure.core", "reduce");
 
 	public Object invoke(Object entries) {
 		return invokeStatic(entries);

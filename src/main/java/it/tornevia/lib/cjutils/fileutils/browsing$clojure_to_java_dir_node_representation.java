@@ -9,7 +9,7 @@ import java.util.HashMap;
 
 public final class browsing$clojure_to_java_dir_node_representation extends AFunction {
 
-	public static final Var COUNT_FILE_ELEMENTS_IN_TREE = (Var) RT
+	public static final Var COUNT_FILE_ELEMENTS_IN_TREE = RT
 			.var("it.tornevia.lib.cjutils.fileutils.browsing", "count-file-elements-in-tree");
 
 	public Object invoke(Object path, Object node) {
@@ -17,11 +17,11 @@ public final class browsing$clojure_to_java_dir_node_representation extends AFun
 	}
 
 	public static Object invokeStatic(Object path, Object node) {
-		Object name = (Object) RT.nth(node, RT.intCast(0L), null);
+		Object name = RT.nth(node, 0, null);
 
-		RT.nth(node, RT.intCast(1L), null);
+		RT.nth(node, 1, null);
 
-		HashMap elements = new HashMap(RT.intCast(2L));
+		HashMap elements = new HashMap(2);
 
 		elements.put("name", name);
 		elements.put("count", ((IFn) COUNT_FILE_ELEMENTS_IN_TREE

@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 public final class browsing$clojure_to_java_file_node_representation extends AFunction {
 
-	public static final Var ADD_SUPPORTED_IF_IN_CLOJURE_NODE = (Var) RT
+	public static final Var ADD_SUPPORTED_IF_IN_CLOJURE_NODE = RT
 			.var("it.tornevia.lib.cjutils.fileutils.browsing", "add-supported-if-in-clojure-node");
 
 	public Object invoke(Object path, Object node) {
@@ -19,12 +19,12 @@ public final class browsing$clojure_to_java_file_node_representation extends AFu
 	}
 
 	public static Object invokeStatic(Object path, Object node) {
-		RT.nth(node, RT.intCast(0L), null);
-		Object nested_child = RT.nth(node, RT.intCast(1L), null);
+		RT.nth(node, 0, null);
+		Object nested_child = RT.nth(node, 1, null);
 
 		IFn addSupported = (IFn) ADD_SUPPORTED_IF_IN_CLOJURE_NODE
 				.getRawRoot();
-		HashMap elements = new HashMap(RT.intCast(4L));
+		HashMap elements = new HashMap(4);
 
 		// A lookup thunk returns itself when it cannot handle the target; the site then supplies a new thunk.
 		ILookupThunk titleThunk = titleKeySwapCheckThunk;

@@ -12,22 +12,22 @@ import java.util.Vector;
 
 public final class browsing$create_java_elements extends AFunction {
 
-	public static final Var SORTED_PARTITIONING_OF_FILES_AND_DIRECTORIES = (Var) RT
+	public static final Var SORTED_PARTITIONING_OF_FILES_AND_DIRECTORIES = RT
 			.var("it.tornevia.lib.cjutils.fileutils.browsing",
 					"sorted-partitioning-of-files-and-directories");
-	public static final Var IS_SEQ = (Var) RT.var("clojure.core", "seq?");
-	public static final Var SEQ = (Var) RT.var("clojure.core", "seq");
-	public static final Keyword FILES = (Keyword) RT
+	public static final Var IS_SEQ = RT.var("clojure.core", "seq?");
+	public static final Var SEQ = RT.var("clojure.core", "seq");
+	public static final Keyword FILES = RT
 			.keyword(null, "files");
-	public static final Keyword DIRECTORIES = (Keyword) RT
+	public static final Keyword DIRECTORIES = RT
 			.keyword(null, "directories");
-	public static final Var ADD_JAVA_PARENT_ELEMENT_IF_NOT_ROOT = (Var) RT
+	public static final Var ADD_JAVA_PARENT_ELEMENT_IF_NOT_ROOT = RT
 			.var("it.tornevia.lib.cjutils.fileutils.browsing",
 					"add-java-parent-element-if-not-root");
-	public static final Var ADD_JAVA_DIRECTORY_ELEMENTS = (Var) RT
+	public static final Var ADD_JAVA_DIRECTORY_ELEMENTS = RT
 			.var("it.tornevia.lib.cjutils.fileutils.browsing",
 					"add-java-directory-elements");
-	public static final Var ADD_JAVA_FILE_ELEMENTS = (Var) RT.var(
+	public static final Var ADD_JAVA_FILE_ELEMENTS = RT.var(
 			"it.tornevia.lib.cjutils.fileutils.browsing",
 			"add-java-file-elements");
 

@@ -7,9 +7,9 @@ import clojure.lang.Var;
 
 public final class browsing$create_mediastore_query_function extends AFunction {
 
-	public static final Var PARTIAL = (Var) RT
+	public static final Var PARTIAL = RT
 			.var("clojure.core", "partial");
-	public static final Var ANDROID_MEDIASTORE_QUERY = (Var) RT
+	public static final Var ANDROID_MEDIASTORE_QUERY = RT
 			.var("it.tornevia.lib.cjutils.fileutils.browsing", "android-mediastore-query");
 
 	public Object invoke(Object activity, Object bucket) {

@@ -162,8 +162,8 @@ public class browsing__init {
     
     public static void __init0() {
         const__0 = RT.var("clojure.core", "in-ns");
-        const__1 = (AFn)Symbol.intern((String)null, "it.tornevia.lib.cjutils.fileutils.browsing");
-        const__2 = (AFn)Symbol.intern((String)null, "clojure.core");
+        const__1 = Symbol.intern((String)null, "it.tornevia.lib.cjutils.fileutils.browsing");
+        const__2 = Symbol.intern((String)null, "clojure.core");
         const__3 = RT.var("clojure.core", "*warn-on-reflection*");
         const__4 = RT.var("it.tornevia.lib.cjutils.fileutils.browsing", "parent-directory-name");
         const__10 = (AFn)RT.map(new Object[]{RT.keyword((String)null, "line"), 19, RT.keyword((String)null, "column"), 1, RT.keyword((String)null, "file"), "it/tornevia/lib/cjutils/fileutils/browsing.clj"});

@@ -48,7 +48,7 @@ public class Utils {
 	public Object clone() throws CloneNotSupportedException {
 		final Var v = cloneVar;
 		IFn f = (IFn)(v.isBound() ? v.get() : null);
-		return (f != null) ? (Object)f.invoke(this) : super.clone();
+		return (f != null) ? f.invoke(this) : super.clone();
 	}
 	
 	@Override

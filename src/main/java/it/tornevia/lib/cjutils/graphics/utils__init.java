@@ -40,11 +40,11 @@ public class utils__init {
 		clojureCoreSymbol = Symbol.intern(null, "clojure.core");
 		warnOnReflectionVar = RT.var("clojure.core", "*warn-on-reflection*");
 		getInputStreamFromAssetVar = RT.var("it.tornevia.lib.cjutils.graphics.utils", "get-input-stream-from-asset");
-		getInputStreamFromAssetMeta = (AFn)RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(((Symbol)Symbol.intern(null, "context")).withMeta((IPersistentMap)(RT.map(RT.keyword(null, "tag"), Symbol.intern(null, "Context")))), ((Symbol)Symbol.intern(null, "path")).withMeta((IPersistentMap)(RT.map(RT.keyword(null, "tag"), Symbol.intern(null, "String"))))))), RT.keyword(null, "line"), 11, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "it/tornevia/lib/cjutils/graphics/utils.clj");
+		getInputStreamFromAssetMeta = (AFn)RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "context").withMeta(RT.map(RT.keyword(null, "tag"), Symbol.intern(null, "Context"))), Symbol.intern(null, "path").withMeta(RT.map(RT.keyword(null, "tag"), Symbol.intern(null, "String")))))), RT.keyword(null, "line"), 11, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "it/tornevia/lib/cjutils/graphics/utils.clj");
 		readShaderVar = RT.var("it.tornevia.lib.cjutils.graphics.utils", "read-shader");
 		readShaderMeta = (AFn)RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "context"), Symbol.intern(null, "path")))), RT.keyword(null, "line"), 14, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "it/tornevia/lib/cjutils/graphics/utils.clj");
 		readShaderPrivateVar = RT.var("it.tornevia.lib.cjutils.graphics.utils", "-readShader");
-		readShaderPrivateMeta = (AFn)RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(((Symbol)Symbol.intern(null, "context")).withMeta((IPersistentMap)(RT.map(RT.keyword(null, "tag"), Symbol.intern(null, "Context")))), ((Symbol)Symbol.intern(null, "path")).withMeta((IPersistentMap)(RT.map(RT.keyword(null, "tag"), Symbol.intern(null, "String"))))))), RT.keyword(null, "line"), 17, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "it/tornevia/lib/cjutils/graphics/utils.clj");
+		readShaderPrivateMeta = (AFn)RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "context").withMeta(RT.map(RT.keyword(null, "tag"), Symbol.intern(null, "Context"))), Symbol.intern(null, "path").withMeta(RT.map(RT.keyword(null, "tag"), Symbol.intern(null, "String")))))), RT.keyword(null, "line"), 17, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "it/tornevia/lib/cjutils/graphics/utils.clj");
 	}
 	
 	public static void load() {

@@ -26,7 +26,7 @@ static {
 }
 
   public static void main(String[] args) {
-    Object v1 = mainVar.isBound() ? mainVar.get() : (Object)null;
+    Object v1 = mainVar.isBound() ? mainVar.get() : null;
     if(v1 != null) {
     ((IFn)(v1)).applyTo(RT.seq(args));
     }
@@ -37,9 +37,9 @@ static {
   }
 
   public static Subtitles parseString(String content) {
-    Object v1 = parseStringStringVar.isBound() ? parseStringStringVar.get() : (Object)null;
+    Object v1 = parseStringStringVar.isBound() ? parseStringStringVar.get() : null;
     if(v1 == null) {
-    v1 = parseStringVar.isBound() ? parseStringVar.get() : (Object)null;
+    v1 = parseStringVar.isBound() ? parseStringVar.get() : null;
     if(v1 == null) {
     throw new UnsupportedOperationException("parseString (it.tornevia.lib.cjutils.subtitles.SrtParser/-parseString not defined?)");
     }
@@ -49,7 +49,7 @@ static {
 
   @Override
   public Object clone() throws CloneNotSupportedException {
-    Object v1 = cloneVar.isBound() ? cloneVar.get() : (Object)null;
+    Object v1 = cloneVar.isBound() ? cloneVar.get() : null;
     if(v1 != null) {
     return ((IFn)(v1)).invoke(this);
     }
@@ -61,7 +61,7 @@ static {
 
   @Override
   public boolean equals(java.lang.Object b) {
-    Object v1 = equalsVar.isBound() ? equalsVar.get() : (Object)null;
+    Object v1 = equalsVar.isBound() ? equalsVar.get() : null;
     if(v1 != null) {
     return (Boolean)((IFn)(v1)).invoke(this,b);
     }
@@ -73,7 +73,7 @@ static {
 
   @Override
   public int hashCode() {
-    Object v1 = hashCodeVar.isBound() ? hashCodeVar.get() : (Object)null;
+    Object v1 = hashCodeVar.isBound() ? hashCodeVar.get() : null;
     if(v1 != null) {
     return ((Number)((IFn)(v1)).invoke(this)).intValue();
     }
@@ -85,7 +85,7 @@ static {
 
   @Override
   public java.lang.String toString() {
-    Object v1 = toStringVar.isBound() ? toStringVar.get() : (Object)null;
+    Object v1 = toStringVar.isBound() ? toStringVar.get() : null;
     if(v1 != null) {
     return (String)((IFn)(v1)).invoke(this);
     }
@@ -96,9 +96,9 @@ static {
   }
 
   public static Subtitles parseString(String content, Boolean debug) {
-    Object v1 = parseStringStringBooleanVar.isBound() ? parseStringStringBooleanVar.get() : (Object)null;
+    Object v1 = parseStringStringBooleanVar.isBound() ? parseStringStringBooleanVar.get() : null;
     if(v1 == null) {
-    v1 = parseStringVar.isBound() ? parseStringVar.get() : (Object)null;
+    v1 = parseStringVar.isBound() ? parseStringVar.get() : null;
     if(v1 == null) {
     throw new UnsupportedOperationException("parseString (it.tornevia.lib.cjutils.subtitles.SrtParser/-parseString not defined?)");
     }
