@@ -41,9 +41,8 @@ public class common__init {
                 throw clojure.lang.Util.sneakyThrow(e);
             }
         }
-        final Var v = const__3;
-        v.setMeta((IPersistentMap) const__11);
-        v.bindRoot(new common$android_log());
+        const__3.setMeta((IPersistentMap) const__11);
+        const__3.bindRoot(new common$android_log());
     }
 
     public static void __init0() {

@@ -55,37 +55,29 @@ public class presets__init {
                 throw clojure.lang.Util.sneakyThrow(e);
             }
         }
-        final Var v = const__3;
-        v.setMeta((IPersistentMap) const__11);
-        v.bindRoot(new presets$throw_illegal_state_exception());
+        const__3.setMeta((IPersistentMap) const__11);
+        const__3.bindRoot(new presets$throw_illegal_state_exception());
 
-        final Var v1 = const__12;
-        v1.setMeta((IPersistentMap) const__15);
-        v1.bindRoot(new presets$get_preset());
+        const__12.setMeta((IPersistentMap) const__15);
+        const__12.bindRoot(new presets$get_preset());
 
-        final Var v2 = const__16;
-        v2.setMeta((IPersistentMap) const__19);
-        v2.bindRoot(new presets$get_optional_string_field());
+        const__16.setMeta((IPersistentMap) const__19);
+        const__16.bindRoot(new presets$get_optional_string_field());
 
-        final Var v3 = const__20;
-        v3.setMeta((IPersistentMap) const__23);
-        v3.bindRoot(new presets$get_warning_message());
+        const__20.setMeta((IPersistentMap) const__23);
+        const__20.bindRoot(new presets$get_warning_message());
 
-        final Var v4 = const__24;
-        v4.setMeta((IPersistentMap) const__27);
-        v4.bindRoot(new presets$get_continue_button_message());
+        const__24.setMeta((IPersistentMap) const__27);
+        const__24.bindRoot(new presets$get_continue_button_message());
 
-        final Var v5 = const__28;
-        v5.setMeta((IPersistentMap) const__31);
-        v5.bindRoot(new presets$create_presets_checked());
+        const__28.setMeta((IPersistentMap) const__31);
+        const__28.bindRoot(new presets$create_presets_checked());
 
-        final Var v6 = const__32;
-        v6.setMeta((IPersistentMap) const__35);
-        v6.bindRoot(new presets$create_presets());
+        const__32.setMeta((IPersistentMap) const__35);
+        const__32.bindRoot(new presets$create_presets());
 
-        final Var v7 = const__36;
-        v7.setMeta((IPersistentMap) const__39);
-        v7.bindRoot(new presets$_create());
+        const__36.setMeta((IPersistentMap) const__39);
+        const__36.bindRoot(new presets$_create());
     }
 
     public static void __init0() {

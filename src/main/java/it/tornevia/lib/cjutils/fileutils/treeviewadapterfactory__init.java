@@ -46,9 +46,7 @@ public class treeviewadapterfactory__init {
         warnOnReflectionVar.set(Boolean.TRUE);
         ((IFn)inNsVar.getRawRoot()).invoke(treeviewadapterfactory__init.nsSymbol);
         new treeviewadapterfactory$loading__5569__auto____341().invoke();
-    {
-        Object currentNs = treeviewadapterfactory__init.nsSymbol;
-        if(Util.equals(currentNs, clojureCoreSymbol)) {
+        if(Util.equals(treeviewadapterfactory__init.nsSymbol, clojureCoreSymbol)) {
         } else {
             try {
                 LockingTransaction.runInTransaction(new treeviewadapterfactory$fn__386());
@@ -56,7 +54,6 @@ public class treeviewadapterfactory__init {
                 throw Util.sneakyThrow(e);
             }
         }
-    }
         stateValueVar.setMeta((IPersistentMap)stateValueMeta);
         stateValueVar.bindRoot(new treeviewadapterfactory$state_value());
         stateValueVar.setMacro();

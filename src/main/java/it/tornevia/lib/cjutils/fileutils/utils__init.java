@@ -29,9 +29,7 @@ public class utils__init {
     public static void load() {
         ((IFn)inNsVar.getRawRoot()).invoke(utils__init.nsSymbol);
         new utils$loading__5569__auto____297().invoke();
-    {
-        Object currentNs = utils__init.nsSymbol;
-        if(Util.equals(currentNs, clojureCoreSymbol)) {
+        if(Util.equals(utils__init.nsSymbol, clojureCoreSymbol)) {
         } else {
             try {
                 LockingTransaction.runInTransaction(new utils$fn__335());
@@ -39,7 +37,6 @@ public class utils__init {
                 throw Util.sneakyThrow(e);
             }
         }
-    }
         warnOnReflectionVar.set(Boolean.TRUE);
         forceClojureInitializationVar.setMeta((IPersistentMap)forceClojureInitializationMeta);
         forceClojureInitializationVar.bindRoot(new utils$_forceClojureInitialization());

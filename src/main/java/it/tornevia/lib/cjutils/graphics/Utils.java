@@ -24,19 +24,16 @@ public class Utils {
 	}
 	
 	public static void main(String[] args) {
-		final Var v = mainVar;
-		IFn f = (IFn)(v.isBound() ? v.get() : null);
+		IFn f = (IFn)(mainVar.isBound() ? mainVar.get() : null);
 		if (f == null) {
-			final String msg = "it.tornevia.lib.cjutils.graphics.utils/-main not defined";
-			throw new UnsupportedOperationException(msg);
+			throw new UnsupportedOperationException("it.tornevia.lib.cjutils.graphics.utils/-main not defined");
 		} else {
 			f.applyTo(RT.seq(args));
 		}
 	}
 	
 	public static String readShader(Context pContext, String pPath) {
-		final Var v = readShaderVar;
-		IFn f = (IFn)(v.isBound() ? v.get() : null);
+		IFn f = (IFn)(readShaderVar.isBound() ? readShaderVar.get() : null);
 		if (f == null) {
 			throw new UnsupportedOperationException("readShader (it.tornevia.lib.cjutils.graphics.utils/-readShader not defined?)");
 		} else {
@@ -46,29 +43,25 @@ public class Utils {
 	
 	@Override
 	public Object clone() throws CloneNotSupportedException {
-		final Var v = cloneVar;
-		IFn f = (IFn)(v.isBound() ? v.get() : null);
+		IFn f = (IFn)(cloneVar.isBound() ? cloneVar.get() : null);
 		return (f != null) ? f.invoke(this) : super.clone();
 	}
 	
 	@Override
 	public boolean equals(Object pObj) {
-		final Var v = equalsVar;
-		IFn f = (IFn)(v.isBound() ? v.get() : null);
+		IFn f = (IFn)(equalsVar.isBound() ? equalsVar.get() : null);
 		return (f != null) ? (Boolean)f.invoke(this, pObj) : super.equals(pObj);
 	}
 	
 	@Override
 	public int hashCode() {
-		final Var v = hashCodeVar;
-		IFn f = (IFn)(v.isBound() ? v.get() : null);
+		IFn f = (IFn)(hashCodeVar.isBound() ? hashCodeVar.get() : null);
 		return (f != null) ? ((Number)f.invoke(this)).intValue() : super.hashCode();
 	}
 	
 	@Override
 	public String toString() {
-		final Var v = toStringVar;
-		IFn f = (IFn)(v.isBound() ? v.get() : null);
+		IFn f = (IFn)(toStringVar.isBound() ? toStringVar.get() : null);
 		return (f != null) ? (String)f.invoke(this) : super.toString();
 	}
 	

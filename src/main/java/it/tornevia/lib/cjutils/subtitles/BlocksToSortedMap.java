@@ -16,8 +16,7 @@ public final class BlocksToSortedMap extends AFunction
     public static Object invokeStatic(Object blocks)
     {
         TreeMap result = new TreeMap();
-        IFn fn = (IFn)DORUN.getRawRoot();
-        fn.invoke(((IFn)MAP.getRawRoot()).invoke(new BlockToSortedMapFn(result), blocks));
+        ((IFn)DORUN.getRawRoot()).invoke(((IFn)MAP.getRawRoot()).invoke(new BlockToSortedMapFn(result), blocks));
         return result;
     }
 

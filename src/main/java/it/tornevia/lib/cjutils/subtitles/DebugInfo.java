@@ -14,8 +14,7 @@ public final class DebugInfo extends AFunction
 
     public static Object invokeStatic(Object entry)
     {
-        IFn fn = (IFn)DEBUG_INFO.getRawRoot();
-        return fn.invoke(entry, null);
+        return ((IFn)DEBUG_INFO.getRawRoot()).invoke(entry, null);
     }
 
     @Override
@@ -32,9 +31,7 @@ public final class DebugInfo extends AFunction
 
     public static Object invokeStatic(Object entry, Object result)
     {
-        IFn fn = (IFn)SWAP.getRawRoot();
-        DebugInfoFn debugInfoFn = new DebugInfoFn(entry);
-        fn.invoke(DEBUG_QUEUE.get(), debugInfoFn);
+        ((IFn)SWAP.getRawRoot()).invoke(DEBUG_QUEUE.get(), new DebugInfoFn(entry));
         return result;
     }
 }

@@ -21,8 +21,7 @@ public final class DebugParseFile extends AFunction
 
     public static Object invokeStatic(Object path)
     {
-        IFn fn = (IFn)DEBUG_PARSE_FILE.getRawRoot();
-        return fn.invoke(path, Boolean.FALSE);
+        return ((IFn)DEBUG_PARSE_FILE.getRawRoot()).invoke(path, Boolean.FALSE);
     }
 
     @Override

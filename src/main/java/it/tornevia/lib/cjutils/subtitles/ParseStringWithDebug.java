@@ -20,8 +20,7 @@ public final class ParseStringWithDebug extends AFunction
 
     public static Object invokeStatic(Object content)
     {
-        IFn fn = (IFn)PARSE_STRING_VAR.getRawRoot();
-        return fn.invoke(content, Boolean.FALSE);
+        return ((IFn)PARSE_STRING_VAR.getRawRoot()).invoke(content, Boolean.FALSE);
     }
 
     @Override

@@ -183,8 +183,7 @@ public class SrtParser__init {
     }
 
     public static void load() {
-        IFn inNs = (IFn) IN_NS_VAR.getRawRoot();
-        inNs.invoke(NS_SYMBOL);
+        ((IFn) IN_NS_VAR.getRawRoot()).invoke(NS_SYMBOL);
         new SrtParser$loading__5569__auto____41().invoke();
         // clojure.core itself skips the namespace's setup transaction
         if (!((Symbol) NS_SYMBOL).equals(CLOJURE_CORE_NS)) {
