@@ -21,7 +21,7 @@ public final class DebugInfoFn extends AFunction
     @Override
     public Object invoke(Object queue)
     {
-        Object temp = ((IFn)VECTOR_Q.getRawRoot()).invoke(queue);
-        return ((temp == null || temp == Boolean.FALSE)? queue : ((IFn)CONJ.getRawRoot()).invoke(queue, entry));
+        Object isVector = ((IFn)VECTOR_Q.getRawRoot()).invoke(queue);
+        return ((isVector == null || isVector == Boolean.FALSE)? queue : ((IFn)CONJ.getRawRoot()).invoke(queue, entry));
     }
 }

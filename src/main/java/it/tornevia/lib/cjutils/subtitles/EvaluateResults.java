@@ -26,16 +26,16 @@ public final class EvaluateResults extends AFunction
         {
             result = PersistentHashMap.create((ISeq)((IFn)SEQ.getRawRoot()).invoke(result));
         }
-        Object temp = RT.get(result, ERRORS);
+        Object errors = RT.get(result, ERRORS);
         Object subs = RT.get(result, SUBS);
         // reject when there are more errors than accepted entries
-        if(Numbers.gt(temp, RT.count(subs)))
+        if(Numbers.gt(errors, RT.count(subs)))
         {
-            return ((IFn)DEBUG_INFO.getRawRoot()).invoke(((IFn)STR.getRawRoot()).invoke("Subtitle rejected with ", temp, " errors and ", RT.count(subs), " entries total"));
+            return ((IFn)DEBUG_INFO.getRawRoot()).invoke(((IFn)STR.getRawRoot()).invoke("Subtitle rejected with ", errors, " errors and ", RT.count(subs), " entries total"));
         }
         else
         {
-            return ((IFn)DEBUG_INFO.getRawRoot()).invoke(((IFn)STR.getRawRoot()).invoke("Subtitle accepted with ", temp, " errors and ", RT.count(subs), " entries total"), ((IFn)callback).invoke(result, metadata));
+            return ((IFn)DEBUG_INFO.getRawRoot()).invoke(((IFn)STR.getRawRoot()).invoke("Subtitle accepted with ", errors, " errors and ", RT.count(subs), " entries total"), ((IFn)callback).invoke(result, metadata));
         }
     }
 

@@ -21,7 +21,7 @@ public final class FilterBlocksFn extends AFunction
     @Override
     public Object invoke(Object acc, Object block)
     {
-        Object temp = ((IFn)GOOD_BLOCK_Q.getRawRoot()).invoke(block);
-        return ((temp == null || temp == Boolean.FALSE)? ((IFn)DEBUG_INFO.getRawRoot()).invoke(((IFn)STR.getRawRoot()).invoke("bad block ", block), ((IFn)UPDATE_IN.getRawRoot()).invoke(acc, ERRORS_PATH, INC.getRawRoot())) : ((IFn)UPDATE_IN.getRawRoot()).invoke(acc, SUBS_PATH, new FilterBlocksConjFn(block)));
+        Object good = ((IFn)GOOD_BLOCK_Q.getRawRoot()).invoke(block);
+        return ((good == null || good == Boolean.FALSE)? ((IFn)DEBUG_INFO.getRawRoot()).invoke(((IFn)STR.getRawRoot()).invoke("bad block ", block), ((IFn)UPDATE_IN.getRawRoot()).invoke(acc, ERRORS_PATH, INC.getRawRoot())) : ((IFn)UPDATE_IN.getRawRoot()).invoke(acc, SUBS_PATH, new FilterBlocksConjFn(block)));
     }
 }

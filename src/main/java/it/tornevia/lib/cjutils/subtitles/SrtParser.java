@@ -26,9 +26,9 @@ static {
 }
 
   public static void main(String[] args) {
-    Object v1 = mainVar.isBound() ? mainVar.get() : null;
-    if(v1 != null) {
-    ((IFn)(v1)).applyTo(RT.seq(args));
+    Object function = mainVar.isBound() ? mainVar.get() : null;
+    if(function != null) {
+    ((IFn)(function)).applyTo(RT.seq(args));
     }
     else
     {
@@ -37,21 +37,21 @@ static {
   }
 
   public static Subtitles parseString(String content) {
-    Object v1 = parseStringStringVar.isBound() ? parseStringStringVar.get() : null;
-    if(v1 == null) {
-    v1 = parseStringVar.isBound() ? parseStringVar.get() : null;
-    if(v1 == null) {
+    Object function = parseStringStringVar.isBound() ? parseStringStringVar.get() : null;
+    if(function == null) {
+    function = parseStringVar.isBound() ? parseStringVar.get() : null;
+    if(function == null) {
     throw new UnsupportedOperationException("parseString (it.tornevia.lib.cjutils.subtitles.SrtParser/-parseString not defined?)");
     }
     }
-    return (Subtitles)((IFn)(v1)).invoke(content);
+    return (Subtitles)((IFn)(function)).invoke(content);
   }
 
   @Override
   public Object clone() throws CloneNotSupportedException {
-    Object v1 = cloneVar.isBound() ? cloneVar.get() : null;
-    if(v1 != null) {
-    return ((IFn)(v1)).invoke(this);
+    Object function = cloneVar.isBound() ? cloneVar.get() : null;
+    if(function != null) {
+    return ((IFn)(function)).invoke(this);
     }
     else
     {
@@ -61,9 +61,9 @@ static {
 
   @Override
   public boolean equals(java.lang.Object b) {
-    Object v1 = equalsVar.isBound() ? equalsVar.get() : null;
-    if(v1 != null) {
-    return (Boolean)((IFn)(v1)).invoke(this,b);
+    Object function = equalsVar.isBound() ? equalsVar.get() : null;
+    if(function != null) {
+    return (Boolean)((IFn)(function)).invoke(this,b);
     }
     else
     {
@@ -73,9 +73,9 @@ static {
 
   @Override
   public int hashCode() {
-    Object v1 = hashCodeVar.isBound() ? hashCodeVar.get() : null;
-    if(v1 != null) {
-    return ((Number)((IFn)(v1)).invoke(this)).intValue();
+    Object function = hashCodeVar.isBound() ? hashCodeVar.get() : null;
+    if(function != null) {
+    return ((Number)((IFn)(function)).invoke(this)).intValue();
     }
     else
     {
@@ -85,9 +85,9 @@ static {
 
   @Override
   public java.lang.String toString() {
-    Object v1 = toStringVar.isBound() ? toStringVar.get() : null;
-    if(v1 != null) {
-    return (String)((IFn)(v1)).invoke(this);
+    Object function = toStringVar.isBound() ? toStringVar.get() : null;
+    if(function != null) {
+    return (String)((IFn)(function)).invoke(this);
     }
     else
     {
@@ -96,14 +96,14 @@ static {
   }
 
   public static Subtitles parseString(String content, Boolean debug) {
-    Object v1 = parseStringStringBooleanVar.isBound() ? parseStringStringBooleanVar.get() : null;
-    if(v1 == null) {
-    v1 = parseStringVar.isBound() ? parseStringVar.get() : null;
-    if(v1 == null) {
+    Object function = parseStringStringBooleanVar.isBound() ? parseStringStringBooleanVar.get() : null;
+    if(function == null) {
+    function = parseStringVar.isBound() ? parseStringVar.get() : null;
+    if(function == null) {
     throw new UnsupportedOperationException("parseString (it.tornevia.lib.cjutils.subtitles.SrtParser/-parseString not defined?)");
     }
     }
-    return (Subtitles)((IFn)(v1)).invoke(content,debug);
+    return (Subtitles)((IFn)(function)).invoke(content,debug);
   }
 
 }
