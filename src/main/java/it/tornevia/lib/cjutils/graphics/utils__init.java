@@ -21,8 +21,8 @@ public class utils__init {
 	public static Var getInputStreamFromAssetVar = null;
 	public static AFn getInputStreamFromAssetMeta = null;
 	public static Var readShaderVar = null;
-	public static AFn readShaderPrivateMeta = null;
-	public static Var readShaderPrivateVar = null;
+	public static AFn readShaderMethodMeta = null;
+	public static Var readShaderMethodVar = null;
 	
 	static {
 		__init0();
@@ -43,8 +43,8 @@ public class utils__init {
 		getInputStreamFromAssetMeta = (AFn)RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "context").withMeta(RT.map(RT.keyword(null, "tag"), Symbol.intern(null, "Context"))), Symbol.intern(null, "path").withMeta(RT.map(RT.keyword(null, "tag"), Symbol.intern(null, "String")))))), RT.keyword(null, "line"), 11, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "it/tornevia/lib/cjutils/graphics/utils.clj");
 		readShaderVar = RT.var("it.tornevia.lib.cjutils.graphics.utils", "read-shader");
 		readShaderMeta = (AFn)RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "context"), Symbol.intern(null, "path")))), RT.keyword(null, "line"), 14, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "it/tornevia/lib/cjutils/graphics/utils.clj");
-		readShaderPrivateVar = RT.var("it.tornevia.lib.cjutils.graphics.utils", "-readShader");
-		readShaderPrivateMeta = (AFn)RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "context").withMeta(RT.map(RT.keyword(null, "tag"), Symbol.intern(null, "Context"))), Symbol.intern(null, "path").withMeta(RT.map(RT.keyword(null, "tag"), Symbol.intern(null, "String")))))), RT.keyword(null, "line"), 17, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "it/tornevia/lib/cjutils/graphics/utils.clj");
+		readShaderMethodVar = RT.var("it.tornevia.lib.cjutils.graphics.utils", "-readShader");
+		readShaderMethodMeta = (AFn)RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "context").withMeta(RT.map(RT.keyword(null, "tag"), Symbol.intern(null, "Context"))), Symbol.intern(null, "path").withMeta(RT.map(RT.keyword(null, "tag"), Symbol.intern(null, "String")))))), RT.keyword(null, "line"), 17, RT.keyword(null, "column"), 1, RT.keyword(null, "file"), "it/tornevia/lib/cjutils/graphics/utils.clj");
 	}
 	
 	public static void load() {
@@ -63,8 +63,8 @@ public class utils__init {
 		getInputStreamFromAssetVar.bindRoot(new utils$get_input_stream_from_asset());
 		readShaderVar.setMeta((IPersistentMap)(readShaderMeta));
 		readShaderVar.bindRoot(new utils$read_shader());
-		readShaderPrivateVar.setMeta((IPersistentMap)(readShaderPrivateMeta));
-		readShaderPrivateVar.bindRoot(new utils$_readShader());
+		readShaderMethodVar.setMeta((IPersistentMap)(readShaderMethodMeta));
+		readShaderMethodVar.bindRoot(new utils$_readShader());
 	}
 	
 }
