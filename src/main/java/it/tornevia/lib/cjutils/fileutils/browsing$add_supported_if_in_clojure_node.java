@@ -15,19 +15,19 @@ public final class browsing$add_supported_if_in_clojure_node extends AFunction {
 
 	public static Object invokeStatic(Object java_node, Object clojure_node) {
 		// A lookup thunk returns itself when it cannot handle the target; the site then supplies a new thunk.
-		ILookupThunk checkThunk = supportedKeySwapCheckThunk;
+		ILookupThunk checkThunk = supportedCheckThunk;
 		Object supported = checkThunk.get(clojure_node);
 		if (checkThunk == supported) {
-			supported = (supportedKeySwapCheckThunk = supportedKeySwapCheckSite.fault(clojure_node)).get(clojure_node);
+			supported = (supportedCheckThunk = supportedCheckSite.fault(clojure_node)).get(clojure_node);
 		}
 
 		if ((supported != null) && (supported != Boolean.FALSE)) {
 			Map m = (Map) java_node;
 
-			ILookupThunk putThunk = supportedKeySwapPutThunk;
+			ILookupThunk putThunk = supportedPutThunk;
 			Object value = putThunk.get(clojure_node);
 			if (putThunk == value) {
-				value = (supportedKeySwapPutThunk = supportedKeySwapPutSite.fault(clojure_node)).get(clojure_node);
+				value = (supportedPutThunk = supportedPutSite.fault(clojure_node)).get(clojure_node);
 			}
 
 			m.put("supported", value);
@@ -36,19 +36,19 @@ public final class browsing$add_supported_if_in_clojure_node extends AFunction {
 		return java_node;
 	}
 
-	static final KeywordLookupSite supportedKeySwapCheckSite;
-	static ILookupThunk supportedKeySwapCheckThunk;
-	static final KeywordLookupSite supportedKeySwapPutSite;
-	static ILookupThunk supportedKeySwapPutThunk;
+	static final KeywordLookupSite supportedCheckSite;
+	static ILookupThunk supportedCheckThunk;
+	static final KeywordLookupSite supportedPutSite;
+	static ILookupThunk supportedPutThunk;
 
 	public browsing$add_supported_if_in_clojure_node() {
 	}
 
 	static {
-		supportedKeySwapCheckSite = new KeywordLookupSite(RT.keyword(null, "supported"));
-		supportedKeySwapCheckThunk = supportedKeySwapCheckSite;
+		supportedCheckSite = new KeywordLookupSite(RT.keyword(null, "supported"));
+		supportedCheckThunk = supportedCheckSite;
 
-		supportedKeySwapPutSite = new KeywordLookupSite(RT.keyword(null, "supported"));
-		supportedKeySwapPutThunk = supportedKeySwapPutSite;
+		supportedPutSite = new KeywordLookupSite(RT.keyword(null, "supported"));
+		supportedPutThunk = supportedPutSite;
 	}
 }

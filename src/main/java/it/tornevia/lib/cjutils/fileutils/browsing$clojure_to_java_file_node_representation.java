@@ -27,45 +27,45 @@ public final class browsing$clojure_to_java_file_node_representation extends AFu
 		HashMap elements = new HashMap(4);
 
 		// A lookup thunk returns itself when it cannot handle the target; the site then supplies a new thunk.
-		ILookupThunk titleThunk = titleKeySwapCheckThunk;
+		ILookupThunk titleThunk = titleLookupThunk;
 		Object title = titleThunk.get(nested_child);
 		elements.put("name", titleThunk == title
-				? (titleKeySwapCheckThunk = titleKeySwapCheckSite.fault(nested_child)).get(nested_child)
+				? (titleLookupThunk = titleLookupSite.fault(nested_child)).get(nested_child)
 				: title);
 
-		ILookupThunk idThunk = idKeySwapCheckThunk;
+		ILookupThunk idThunk = idLookupThunk;
 		Object id = idThunk.get(nested_child);
 		elements.put("id", idThunk == id
-				? (idKeySwapCheckThunk = idKeySwapCheckSite.fault(nested_child)).get(nested_child)
+				? (idLookupThunk = idLookupSite.fault(nested_child)).get(nested_child)
 				: id);
 
-		ILookupThunk dataThunk = dataKeySwapCheckThunk;
+		ILookupThunk dataThunk = dataLookupThunk;
 		Object data = dataThunk.get(nested_child);
 		elements.put("path", dataThunk == data
-				? (dataKeySwapCheckThunk = dataKeySwapCheckSite.fault(nested_child)).get(nested_child)
+				? (dataLookupThunk = dataLookupSite.fault(nested_child)).get(nested_child)
 				: data);
 
 		return addSupported.invoke(elements, nested_child);
 	}
 
-	static final KeywordLookupSite titleKeySwapCheckSite;
-	static ILookupThunk titleKeySwapCheckThunk;
-	static final KeywordLookupSite idKeySwapCheckSite;
-	static ILookupThunk idKeySwapCheckThunk;
-	static final KeywordLookupSite dataKeySwapCheckSite;
-	static ILookupThunk dataKeySwapCheckThunk;
+	static final KeywordLookupSite titleLookupSite;
+	static ILookupThunk titleLookupThunk;
+	static final KeywordLookupSite idLookupSite;
+	static ILookupThunk idLookupThunk;
+	static final KeywordLookupSite dataLookupSite;
+	static ILookupThunk dataLookupThunk;
 
 	public browsing$clojure_to_java_file_node_representation() {
 	}
 
 	static {
-		titleKeySwapCheckSite = new KeywordLookupSite(RT.keyword(null, "title"));
-		titleKeySwapCheckThunk = titleKeySwapCheckSite;
+		titleLookupSite = new KeywordLookupSite(RT.keyword(null, "title"));
+		titleLookupThunk = titleLookupSite;
 
-		idKeySwapCheckSite = new KeywordLookupSite(RT.keyword(null, "id"));
-		idKeySwapCheckThunk = idKeySwapCheckSite;
+		idLookupSite = new KeywordLookupSite(RT.keyword(null, "id"));
+		idLookupThunk = idLookupSite;
 
-		dataKeySwapCheckSite = new KeywordLookupSite(RT.keyword(null, "data"));
-		dataKeySwapCheckThunk = dataKeySwapCheckSite;
+		dataLookupSite = new KeywordLookupSite(RT.keyword(null, "data"));
+		dataLookupThunk = dataLookupSite;
 	}
 }
