@@ -9,35 +9,35 @@ import clojure.lang.Var;
 
 public final class browsing$all_files_tree_for_location extends AFunction {
 
-	public static final Var ALL_FILES_CURSOR = (Var) RT.var(
+	public static final Var ALL_FILES_CURSOR = RT.var(
 			"it.tornevia.lib.cjutils.fileutils.browsing", "all-files-cursor");
-	public static final Var CREATE_MEDIASTORE_QUERY_FUNCTION = (Var) RT.var(
+	public static final Var CREATE_MEDIASTORE_QUERY_FUNCTION = RT.var(
 			"it.tornevia.lib.cjutils.fileutils.browsing",
 			"create-mediastore-query-function");
 	public static final Object ZERO = 0L;
-	public static final Var TREE_FROM_FILES_SEQ = (Var) RT.var(
+	public static final Var TREE_FROM_FILES_SEQ = RT.var(
 			"it.tornevia.lib.cjutils.fileutils.browsing",
 			"tree-from-files-seq");
-	public static final Var VALID_FILES_FROM_CURSOR = (Var) RT.var(
+	public static final Var VALID_FILES_FROM_CURSOR = RT.var(
 			"it.tornevia.lib.cjutils.fileutils.browsing",
 			"valid-files-from-cursor");
-	public static final Var EXTRACT_ID_TITLE_DATA = (Var) RT.var(
+	public static final Var EXTRACT_ID_TITLE_DATA = RT.var(
 			"it.tornevia.lib.cjutils.fileutils.browsing",
 			"extract-id-title-data");
 
-	public Object invoke(Object activity, Object bucket, Object projection) {
-		return invokeStatic(activity, bucket, projection);
+	public Object invoke(Object context, Object location, Object callback) {
+		return invokeStatic(context, location, callback);
 	}
 
-	public static Object invokeStatic(Object activity, Object bucket,
-			Object projection) {
+	public static Object invokeStatic(Object context, Object location,
+			Object callback) {
 		Object cursor = ((IFn) (ALL_FILES_CURSOR.getRawRoot())).invoke((
-				(IFn) CREATE_MEDIASTORE_QUERY_FUNCTION.getRawRoot()).invoke(activity, bucket),
+				(IFn) CREATE_MEDIASTORE_QUERY_FUNCTION.getRawRoot()).invoke(context, location),
 				ZERO);
 		try {
 			return ((IFn) (TREE_FROM_FILES_SEQ.getRawRoot())).invoke(
 					((IFn) (VALID_FILES_FROM_CURSOR.getRawRoot())).invoke(
-							cursor, projection,
+							cursor, callback,
 							EXTRACT_ID_TITLE_DATA.getRawRoot()));
 		} finally {
 			((Cursor) cursor).close();

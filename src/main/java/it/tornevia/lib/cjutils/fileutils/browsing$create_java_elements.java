@@ -12,32 +12,32 @@ import java.util.Vector;
 
 public final class browsing$create_java_elements extends AFunction {
 
-	public static final Var SORTED_PARTITIONING_OF_FILES_AND_DIRECTORIES = (Var) RT
+	public static final Var SORTED_PARTITIONING_OF_FILES_AND_DIRECTORIES = RT
 			.var("it.tornevia.lib.cjutils.fileutils.browsing",
 					"sorted-partitioning-of-files-and-directories");
-	public static final Var IS_SEQ = (Var) RT.var("clojure.core", "seq?");
-	public static final Var SEQ = (Var) RT.var("clojure.core", "seq");
-	public static final Keyword FILES = (Keyword) RT
+	public static final Var IS_SEQ = RT.var("clojure.core", "seq?");
+	public static final Var SEQ = RT.var("clojure.core", "seq");
+	public static final Keyword FILES = RT
 			.keyword(null, "files");
-	public static final Keyword DIRECTORIES = (Keyword) RT
+	public static final Keyword DIRECTORIES = RT
 			.keyword(null, "directories");
-	public static final Var ADD_JAVA_PARENT_ELEMENT_IF_NOT_ROOT = (Var) RT
+	public static final Var ADD_JAVA_PARENT_ELEMENT_IF_NOT_ROOT = RT
 			.var("it.tornevia.lib.cjutils.fileutils.browsing",
 					"add-java-parent-element-if-not-root");
-	public static final Var ADD_JAVA_DIRECTORY_ELEMENTS = (Var) RT
+	public static final Var ADD_JAVA_DIRECTORY_ELEMENTS = RT
 			.var("it.tornevia.lib.cjutils.fileutils.browsing",
 					"add-java-directory-elements");
-	public static final Var ADD_JAVA_FILE_ELEMENTS = (Var) RT.var(
+	public static final Var ADD_JAVA_FILE_ELEMENTS = RT.var(
 			"it.tornevia.lib.cjutils.fileutils.browsing",
 			"add-java-file-elements");
 
-	public Object invoke(Object entries, Object path, Object parent) {
-		return invokeStatic(entries, path, parent);
+	public Object invoke(Object path, Object children_nodes, Object has_parent) {
+		return invokeStatic(path, children_nodes, has_parent);
 	}
 
-	public static Object invokeStatic(Object entries, Object path, Object parent) {
+	public static Object invokeStatic(Object path, Object children_nodes, Object has_parent) {
 		Object partitioned = ((IFn) (SORTED_PARTITIONING_OF_FILES_AND_DIRECTORIES
-				.getRawRoot())).invoke(path);
+				.getRawRoot())).invoke(children_nodes);
 		Object isSeq = ((IFn) (IS_SEQ.getRawRoot())).invoke(partitioned);
 		if ((isSeq != null) && (isSeq != Boolean.FALSE)) {
 			partitioned = PersistentHashMap.create((ISeq) ((IFn) (SEQ
@@ -46,14 +46,14 @@ public final class browsing$create_java_elements extends AFunction {
 		Object files = RT.get(partitioned, FILES, null);
 		Object folders = RT.get(partitioned, DIRECTORIES, null);
 
-		Object java_content = new Vector(RT.count(path));
+		Object java_content = new Vector(RT.count(children_nodes));
 
 		((IFn) ADD_JAVA_PARENT_ELEMENT_IF_NOT_ROOT.getRawRoot()).invoke(
-				java_content, entries, parent);
+				java_content, path, has_parent);
 		((IFn) ADD_JAVA_DIRECTORY_ELEMENTS.getRawRoot()).invoke(java_content,
-				entries, folders);
+				path, folders);
 		((IFn) ADD_JAVA_FILE_ELEMENTS.getRawRoot()).invoke(java_content,
-				entries, files);
+				path, files);
 
 		return java_content;
 	}

@@ -29,9 +29,7 @@ public class utils__init {
     public static void load() {
         ((IFn)inNsVar.getRawRoot()).invoke(utils__init.nsSymbol);
         new utils$loading__5569__auto____297().invoke();
-    {
-        Object currentNs = utils__init.nsSymbol;
-        if(Util.equals(currentNs, clojureCoreSymbol)) {
+        if(Util.equals(utils__init.nsSymbol, clojureCoreSymbol)) {
         } else {
             try {
                 LockingTransaction.runInTransaction(new utils$fn__335());
@@ -39,7 +37,6 @@ public class utils__init {
                 throw Util.sneakyThrow(e);
             }
         }
-    }
         warnOnReflectionVar.set(Boolean.TRUE);
         forceClojureInitializationVar.setMeta((IPersistentMap)forceClojureInitializationMeta);
         forceClojureInitializationVar.bindRoot(new utils$_forceClojureInitialization());
@@ -60,8 +57,8 @@ public class utils__init {
         clojureCoreSymbol = Symbol.intern(null, "clojure.core");
         warnOnReflectionVar = RT.var("clojure.core", "*warn-on-reflection*");
         forceClojureInitializationVar = RT.var("it.tornevia.lib.cjutils.fileutils.utils", "-forceClojureInitialization");
-        forceClojureInitializationMeta = (AFn)RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((Object)Tuple.create())), RT.keyword(null, "line"), Integer.valueOf(14), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "it/tornevia/lib/cjutils/fileutils/utils.clj");
+        forceClojureInitializationMeta = (AFn)RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create())), RT.keyword(null, "line"), Integer.valueOf(14), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "it/tornevia/lib/cjutils/fileutils/utils.clj");
         getMovieInfoVar = RT.var("it.tornevia.lib.cjutils.fileutils.utils", "-getMovieInfo");
-        getMovieInfoMeta = (AFn)RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList((Object)Tuple.create(Symbol.intern(null, "context").withMeta(RT.map(RT.keyword(null, "tag"), Symbol.intern(null, "android.content.Context"))), Symbol.intern(null, "url").withMeta(RT.map(RT.keyword(null, "tag"), Symbol.intern(null, "String"))), Symbol.intern(null, "listener").withMeta(RT.map(RT.keyword(null, "tag"), Symbol.intern(null, "it.tornevia.lib.cjutils.fileutils.MovieProbedListener")))))), RT.keyword(null, "line"), Integer.valueOf(17), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "it/tornevia/lib/cjutils/fileutils/utils.clj");
+        getMovieInfoMeta = (AFn)RT.map(RT.keyword(null, "arglists"), PersistentList.create(Arrays.asList(Tuple.create(Symbol.intern(null, "context").withMeta(RT.map(RT.keyword(null, "tag"), Symbol.intern(null, "android.content.Context"))), Symbol.intern(null, "url").withMeta(RT.map(RT.keyword(null, "tag"), Symbol.intern(null, "String"))), Symbol.intern(null, "listener").withMeta(RT.map(RT.keyword(null, "tag"), Symbol.intern(null, "it.tornevia.lib.cjutils.fileutils.MovieProbedListener")))))), RT.keyword(null, "line"), Integer.valueOf(17), RT.keyword(null, "column"), Integer.valueOf(1), RT.keyword(null, "file"), "it/tornevia/lib/cjutils/fileutils/utils.clj");
     }
 }
