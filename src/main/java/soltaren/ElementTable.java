@@ -1,12 +1,14 @@
 package soltaren;
 
+import com.google.flatbuffers.Table;
+
 import java.nio.ByteBuffer;
 
 /** One element of a RecordTable's vector of tables. */
-public final class ElementTable extends SoltaRen {
+public final class ElementTable extends Table {
 
     public ElementTable initAt(int i, ByteBuffer byteBuffer) {
-        init(i, byteBuffer);
+        __reset(i, byteBuffer);
         return this;
     }
 }

@@ -1,9 +1,11 @@
 package soltaren;
 
+import com.google.flatbuffers.Table;
+
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class RecordTable extends SoltaRen {
+public final class RecordTable extends Table {
 
     public static RecordTable fromBuffer(ByteBuffer byteBuffer) {
         return initFrom(byteBuffer, new RecordTable());
@@ -20,24 +22,24 @@ public final class RecordTable extends SoltaRen {
     }
 
     public void reinit(int i, ByteBuffer byteBuffer) {
-        init(i, byteBuffer);
+        __reset(i, byteBuffer);
     }
 
     public ElementTable getTableAt(ElementTable elementTable, int j) {
-        int i = getOffset(6);
+        int i = __offset(6);
         if (i != 0) {
-            return elementTable.initAt(indirect(vectorBase(i) + j * 4), this.buffer);
+            return elementTable.initAt(__indirect(__vector(i) + j * 4), this.bb);
         }
         return null;
     }
 
     public int getLength() {
-        int i = getOffset(6);
-        return i != 0 ? getIndirectInt(i) : 0;
+        int i = __offset(6);
+        return i != 0 ? __vector_len(i) : 0;
     }
 
     public int getVersion() {
-        int i = getOffset(4);
-        return i != 0 ? this.buffer.getInt(i + this.position) : 0;
+        int i = __offset(4);
+        return i != 0 ? this.bb.getInt(i + this.bb_pos) : 0;
     }
 }

@@ -1,4 +1,0 @@
-package soltaren;
-
-public final class EmptyTableDefaults extends TableDefaults {
-}
