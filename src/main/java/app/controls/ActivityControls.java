@@ -68,12 +68,12 @@ public class ActivityControls implements PlayerControls {
 
   @Override
   public void startPlayer() {
-    player.prepare();
+    player.volumeDown();
   }
 
   @Override
   public void stopPlayer() {
-    player.stop();
+    player.volumeUp();
   }
 
   @Override
@@ -102,7 +102,7 @@ public class ActivityControls implements PlayerControls {
       return;
     }
 
-    player.seekTo2((long) (length * fraction));
+    player.seekTo((long) (length * fraction));
   }
 
   @Override
@@ -118,7 +118,7 @@ public class ActivityControls implements PlayerControls {
   @Override
   public void skipBackward() {
     int ms = seekSeconds * 1000;
-    player.scheduleCallbackAfter(ms, null);
+    player.seekBackward(ms, null);
   }
 
   @Override
@@ -169,7 +169,7 @@ public class ActivityControls implements PlayerControls {
   @Override
   public void skipForward() {
     int ms = seekSeconds * 1000;
-    player.scheduleCallbackAt(ms, null);
+    player.seekForward(ms, null);
   }
 
   @Override

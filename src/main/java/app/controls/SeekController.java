@@ -60,7 +60,7 @@ public class SeekController {
       lastPosition = player.getPosition() + delta + stepMs;
       switch (direction) {
         case FORWARD:
-          player.scheduleCallbackAt(
+          player.seekForward(
               stepMs + delta,
               new Media.MediaCallback() {
                 @Override
@@ -70,7 +70,7 @@ public class SeekController {
               });
           break;
         case BACKWARD:
-          player.scheduleCallbackAfter(
+          player.seekBackward(
               stepMs + delta,
               new Media.MediaCallback() {
                 @Override

@@ -13,26 +13,26 @@ public interface Media {
   public default void setSourcePose(float x, float y, float z, float pitch, float yawDeg, float rollDeg) {}
   public default void setSourcePosition(float x, float y, float z) {}
 
-  public void prepare();
-  public void stop();
+  public void volumeDown();
+  public void volumeUp();
   public void close();
-  public boolean isPlaying2();
-  public void scheduleCallbackAt(int frame, MediaCallback onEvent);
-  public void scheduleCallbackAfter(int delay, MediaCallback onEvent);
+  public boolean isVideo();
+  public void seekForward(int offsetMs, MediaCallback onDone);
+  public void seekBackward(int offsetMs, MediaCallback onDone);
   public void setRepeatMode(int mode);
 
   public long getLength();
   public long getPosition();
   public Uri getUri();
   public float[] getTransformMatrix();
-  public void seekTo2(long time);
+  public void seekTo(long time);
 
   public int getTextureId();
   public Pair<Integer, Integer> getSize();
   public void uploadTexture(ProgramRegistry programRegistry);
   public boolean hasTexture();
 
-  public void setStreamType(int streamType);
+  public void selectAudioTrack(int index);
   public void release();
   public void pause();
   public void start();

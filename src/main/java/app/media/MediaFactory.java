@@ -37,9 +37,9 @@ public abstract class MediaFactory {
     Checks.checkNotNull(media);
 
     if (scene.getTransform().getStreamType() != -1) {
-      media.setStreamType(scene.getTransform().getStreamType());
+      media.selectAudioTrack(scene.getTransform().getStreamType());
     }
-    media.seekTo2(scene.getTimestamp());
+    media.seekTo(scene.getTimestamp());
     if (scene.isEnabled()) {
       media.setRepeatMode(1);
     } else {

@@ -249,7 +249,7 @@ public class MediaWrapper implements Media, SurfaceTexture.OnFrameAvailableListe
      * @param position Position to set in milliseconds from start of the movie.
      */
     @Override
-    public void seekTo2(long position) {
+    public void seekTo(long position) {
         if (null == player) {
             throw new MediaWrapperException("setPosition called on null movie!");
         }
@@ -336,17 +336,17 @@ public class MediaWrapper implements Media, SurfaceTexture.OnFrameAvailableListe
     }
 
     @Override
-    public boolean isPlaying2() {
+    public boolean isVideo() {
         return true;
     }
 
     @Override
-    public void stop() {
+    public void volumeUp() {
     	AudioManager audioManager = getAudioManager();
     	audioManager.adjustStreamVolume(audioStream, AudioManager.ADJUST_RAISE, AudioManager.FLAG_PLAY_SOUND);
     }
     @Override
-    public void prepare() {
+    public void volumeDown() {
     	AudioManager audioManager = getAudioManager();
     	audioManager.adjustStreamVolume(audioStream, AudioManager.ADJUST_LOWER, AudioManager.FLAG_PLAY_SOUND);
     }
@@ -398,7 +398,7 @@ public class MediaWrapper implements Media, SurfaceTexture.OnFrameAvailableListe
      * @param index Index of the track among the audio tracks.
      */
     @Override
-    public void setStreamType(int index) {
+    public void selectAudioTrack(int index) {
         if (null == player) {
             throw new MediaWrapperException("selectAudioTrack called on null movie!");
         }
@@ -606,7 +606,7 @@ public class MediaWrapper implements Media, SurfaceTexture.OnFrameAvailableListe
      * @param callback Callback invoked once the seek completes, may be null.
      */
     @Override
-    public void scheduleCallbackAt(final int time, final MediaCallback callback){
+    public void seekForward(final int time, final MediaCallback callback){
         if (player == null) {
             throw new MediaWrapperException("Forward not allowed on a closed MediaWrapper!");
         }
@@ -626,7 +626,7 @@ public class MediaWrapper implements Media, SurfaceTexture.OnFrameAvailableListe
      * @param callback Callback invoked once the seek completes, may be null.
      */
     @Override
-    public void scheduleCallbackAfter(final int time, final MediaCallback callback) {
+    public void seekBackward(final int time, final MediaCallback callback) {
         if (player == null) {
             throw new MediaWrapperException("Backward not allowed on a closed MediaWrapper!");
         }

@@ -40,7 +40,7 @@ public class PlaceholderFrameSource implements Media {
     }
 
     @Override
-    public void prepare() {
+    public void volumeDown() {
         // No-op
     }
 
@@ -55,7 +55,7 @@ public class PlaceholderFrameSource implements Media {
     }
 
     @Override
-    public void stop() {
+    public void volumeUp() {
         // No-op
     }
 
@@ -109,12 +109,12 @@ public class PlaceholderFrameSource implements Media {
     }
 
     @Override
-    public void seekTo2(long positionMs) {
+    public void seekTo(long positionMs) {
         // No-op: no position to seek to
     }
 
     @Override
-    public boolean isPlaying2() {
+    public boolean isVideo() {
         return false; // Never "playing" since there's no video
     }
 
@@ -124,7 +124,7 @@ public class PlaceholderFrameSource implements Media {
     }
 
     @Override
-    public void setStreamType(int streamType) {
+    public void selectAudioTrack(int index) {
         // No-op
     }
 
@@ -134,12 +134,12 @@ public class PlaceholderFrameSource implements Media {
     }
 
     @Override
-    public void scheduleCallbackAt(int callbackMs, Media.MediaCallback callback) {
+    public void seekForward(int offsetMs, Media.MediaCallback callback) {
         // No-op
     }
 
     @Override
-    public void scheduleCallbackAfter(int callbackMs, Media.MediaCallback callback) {
+    public void seekBackward(int offsetMs, Media.MediaCallback callback) {
         // No-op
     }
 }

@@ -22,25 +22,25 @@ class PlaceholderMedia implements Media {
   }
 
   @Override
-  public void prepare() {}
+  public void volumeDown() {}
   @Override
-  public void stop() {}
+  public void volumeUp() {}
   @Override
   public void close() {}
 
   @Override
-  public boolean isPlaying2() {
+  public boolean isVideo() {
     return false;
   }
 
   @Override
-  public void scheduleCallbackAt(int frame, MediaCallback onEvent) {}
+  public void seekForward(int offsetMs, MediaCallback onDone) {}
 
   @Override
   public void setRepeatMode(int mode) {}
 
   @Override
-  public void scheduleCallbackAfter(int delay, MediaCallback onEvent) {}
+  public void seekBackward(int offsetMs, MediaCallback onDone) {}
 
   @Override
   public long getLength() {
@@ -63,7 +63,7 @@ class PlaceholderMedia implements Media {
   }
 
   @Override
-  public void seekTo2(long time) {}
+  public void seekTo(long time) {}
 
   @Override
   public int getTextureId() {
@@ -84,7 +84,7 @@ class PlaceholderMedia implements Media {
   }
 
   @Override
-  public void setStreamType(int streamType) {}
+  public void selectAudioTrack(int index) {}
 
   @Override
   public void release() {}

@@ -151,7 +151,7 @@ class VideoPlayer implements Media, SurfaceTexture.OnFrameAvailableListener {
                 if (pendingAudioTrack != -1) {
                     int index = pendingAudioTrack;
                     pendingAudioTrack = -1;
-                    setStreamType(index);
+                    selectAudioTrack(index);
                 }
             }
 
@@ -208,7 +208,7 @@ class VideoPlayer implements Media, SurfaceTexture.OnFrameAvailableListener {
     }
 
     @Override
-    public void prepare() {
+    public void volumeDown() {
         if (player == null) {
             return;
         }
@@ -222,7 +222,7 @@ class VideoPlayer implements Media, SurfaceTexture.OnFrameAvailableListener {
     }
 
     @Override
-    public void stop() {
+    public void volumeUp() {
         if (player == null) {
             return;
         }
@@ -252,7 +252,7 @@ class VideoPlayer implements Media, SurfaceTexture.OnFrameAvailableListener {
     }
 
     @Override
-    public void setStreamType(int index) {
+    public void selectAudioTrack(int index) {
         if (player == null) {
             return;
         }
@@ -416,7 +416,7 @@ class VideoPlayer implements Media, SurfaceTexture.OnFrameAvailableListener {
     }
 
     @Override
-    public void seekTo2(long position) {
+    public void seekTo(long position) {
         if (player == null) {
             return;
         }
@@ -431,7 +431,7 @@ class VideoPlayer implements Media, SurfaceTexture.OnFrameAvailableListener {
     }
 
     @Override
-    public void scheduleCallbackAt(int atPositionMs, MediaCallback callback) {
+    public void seekForward(int offsetMs, MediaCallback callback) {
         if (player == null) {
             return;
         }
@@ -442,11 +442,11 @@ class VideoPlayer implements Media, SurfaceTexture.OnFrameAvailableListener {
             }
             pendingSeekCallback = callback;
         }
-        seekBy(atPositionMs);
+        seekBy(offsetMs);
     }
 
     @Override
-    public void scheduleCallbackAfter(int afterPositionMs, MediaCallback callback) {
+    public void seekBackward(int offsetMs, MediaCallback callback) {
         if (player == null) {
             return;
         }
@@ -457,7 +457,7 @@ class VideoPlayer implements Media, SurfaceTexture.OnFrameAvailableListener {
             }
             pendingSeekCallback = callback;
         }
-        seekBy(-afterPositionMs);
+        seekBy(-offsetMs);
     }
 
     @Override
@@ -476,7 +476,7 @@ class VideoPlayer implements Media, SurfaceTexture.OnFrameAvailableListener {
     }
 
     @Override
-    public boolean isPlaying2() {
+    public boolean isVideo() {
         return true;
     }
 

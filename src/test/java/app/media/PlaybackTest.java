@@ -223,7 +223,7 @@ public class PlaybackTest {
         String uri = "file:///movies/fallback.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse(uri)), new ShadowMediaPlayer.MediaInfo(1000, 0));
         Media media = MediaWrapper.create(activity, scene("video", uri, -1), uri).get(); // as MediaFactory falls back
-        media.seekTo2(500); // the resume position
+        media.seekTo(500); // the resume position
         media.start();
         shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS);
         assertTrue("position " + media.getPosition(), media.getPosition() >= 800);
@@ -237,7 +237,7 @@ public class PlaybackTest {
         assertTrue(media instanceof BitmapMedia);
         assertTrue(media.getSize().second > 0);
         assertEquals(2 * media.getSize().second, (int) media.getSize().first);
-        assertFalse(media.isPlaying2());
+        assertFalse(media.isVideo());
     }
 
     @Test

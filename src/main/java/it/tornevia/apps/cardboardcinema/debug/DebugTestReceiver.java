@@ -32,7 +32,7 @@ public class DebugTestReceiver extends BroadcastReceiver {
             return;
         }
 
-        logMessage("player_state: playing=" + mediaPlayer.isPlaying2() + " position=" + mediaPlayer.getPosition() + " duration=" + mediaPlayer.getLength());
+        logMessage("player_state: playing=" + mediaPlayer.isVideo() + " position=" + mediaPlayer.getPosition() + " duration=" + mediaPlayer.getLength());
     }
 
 
