@@ -149,7 +149,7 @@ class BitmapMedia implements Media {
   }
 
   @Override
-  public void uploadTexture(ProgramRegistry programRegistry) {
+  public void prepareTexture(ProgramRegistry programRegistry) {
     Checks.checkState(EGL14.eglGetCurrentContext() != EGL14.EGL_NO_CONTEXT);
     GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
     GLES30.glBindSampler(0, 0);
@@ -167,7 +167,7 @@ class BitmapMedia implements Media {
   }
 
   @Override
-  public boolean hasTexture() {
+  public boolean isPlaying() {
     return true;
   }
 
@@ -175,7 +175,7 @@ class BitmapMedia implements Media {
   public void selectAudioTrack(int index) {}
 
   @Override
-  public void release() {}
+  public void updateTexture() {}
 
   @Override
   public void pause() {}

@@ -10,7 +10,7 @@ public interface Media {
     public void onEvent();
   }
 
-  public default void setSourcePose(float x, float y, float z, float pitch, float yawDeg, float rollDeg) {}
+  public default void setSourcePositions(float leftX, float leftY, float leftZ, float rightX, float rightY, float rightZ) {}
   public default void setSourcePosition(float x, float y, float z) {}
 
   public void volumeDown();
@@ -29,11 +29,11 @@ public interface Media {
 
   public int getTextureId();
   public Pair<Integer, Integer> getSize();
-  public void uploadTexture(ProgramRegistry programRegistry);
-  public boolean hasTexture();
+  public void prepareTexture(ProgramRegistry programRegistry);
+  public boolean isPlaying();
 
   public void selectAudioTrack(int index);
-  public void release();
+  public void updateTexture();
   public void pause();
   public void start();
 }

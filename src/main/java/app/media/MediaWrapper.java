@@ -146,7 +146,7 @@ public class MediaWrapper implements Media, SurfaceTexture.OnFrameAvailableListe
      * movie frame to the texture when a new one is available.
      */
     @Override
-    public synchronized void release() {
+    public synchronized void updateTexture() {
         if (surfaceTexture == null) {
             throw new RuntimeException("update: prepareOpenGLTexture not called!");
         }
@@ -277,7 +277,7 @@ public class MediaWrapper implements Media, SurfaceTexture.OnFrameAvailableListe
      * @param programRegistry The current scene ProgramRegistry.
      */
     @Override
-    public void uploadTexture(ProgramRegistry programRegistry) {
+    public void prepareTexture(ProgramRegistry programRegistry) {
         Checks.checkNotNull(player);
         if(surfaceTexture != null) {
             throw new RuntimeException("prepareOpenGLTexture called multiple times!");
@@ -315,7 +315,7 @@ public class MediaWrapper implements Media, SurfaceTexture.OnFrameAvailableListe
      * @return True if the player exists and is currently playing.
      */
     @Override
-    public boolean hasTexture() {
+    public boolean isPlaying() {
         return player != null ? player.isPlaying() : false;
     }
 

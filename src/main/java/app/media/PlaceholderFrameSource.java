@@ -25,7 +25,7 @@ public class PlaceholderFrameSource implements Media {
     };
 
     @Override
-    public boolean hasTexture() {
+    public boolean isPlaying() {
         return false;
     }
 
@@ -60,12 +60,12 @@ public class PlaceholderFrameSource implements Media {
     }
 
     @Override
-    public void release() {
+    public void updateTexture() {
         // No-op
     }
 
     @Override
-    public void uploadTexture(ProgramRegistry registry) {
+    public void prepareTexture(ProgramRegistry registry) {
         // Create a 1×1 texture
         int[] textures = new int[1];
         GLES20.glGenTextures(1, textures, 0);

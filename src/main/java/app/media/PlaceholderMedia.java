@@ -76,10 +76,10 @@ class PlaceholderMedia implements Media {
   }
 
   @Override
-  public void uploadTexture(ProgramRegistry programRegistry) {}
+  public void prepareTexture(ProgramRegistry programRegistry) {}
 
   @Override
-  public boolean hasTexture() {
+  public boolean isPlaying() {
     return false;
   }
 
@@ -87,7 +87,7 @@ class PlaceholderMedia implements Media {
   public void selectAudioTrack(int index) {}
 
   @Override
-  public void release() {}
+  public void updateTexture() {}
 
   @Override
   public void pause() {}

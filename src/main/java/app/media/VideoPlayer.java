@@ -236,11 +236,11 @@ class VideoPlayer implements Media, SurfaceTexture.OnFrameAvailableListener {
     }
 
     @Override
-    public void setSourcePose(float x1, float y1, float z1, float x2, float y2, float z2) {
+    public void setSourcePositions(float leftX, float leftY, float leftZ, float rightX, float rightY, float rightZ) {
         if (audioProcessor == null) {
             return;
         }
-        audioProcessor.setSourcePositions(x1, y1, z1, x2, y2, z2);
+        audioProcessor.setSourcePositions(leftX, leftY, leftZ, rightX, rightY, rightZ);
     }
 
     @Override
@@ -303,12 +303,12 @@ class VideoPlayer implements Media, SurfaceTexture.OnFrameAvailableListener {
     }
 
     @Override
-    public boolean hasTexture() {
+    public boolean isPlaying() {
         return player != null && playing;
     }
 
     @Override
-    public void uploadTexture(ProgramRegistry programRegistry) {
+    public void prepareTexture(ProgramRegistry programRegistry) {
         Checks.checkNotNull(player);
         if (surfaceTexture != null) {
             throw new RuntimeException("prepareOpenGLTexture called multiple times!");
@@ -360,7 +360,7 @@ class VideoPlayer implements Media, SurfaceTexture.OnFrameAvailableListener {
     }
 
     @Override
-    public synchronized void release() {
+    public synchronized void updateTexture() {
         if (surfaceTexture == null) {
             throw new RuntimeException("update: prepareOpenGLTexture not called!");
         }

@@ -45,7 +45,7 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 // The theater's media as CinemaSession opens it: MediaFactory.create with the scene's record, then the Renderer's
-// uploadTexture on a thread with an EGL context, then start().
+// prepareTexture on a thread with an EGL context, then start().
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PlaybackTest {
@@ -167,7 +167,7 @@ public class PlaybackTest {
 
     private static Media play(Media media, long untilMs) throws Exception {
         makeEglContextCurrent();
-        media.uploadTexture(null);
+        media.prepareTexture(null);
         media.start();
         for (int i = 0; i < 400 && (media.getPosition() < untilMs || media.getSize().first == 0); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
@@ -210,7 +210,7 @@ public class PlaybackTest {
     public void playbackErrorIsReported() throws Exception {
         Media media = open("file:///nowhere/missing.mkv", -1, null);
         makeEglContextCurrent();
-        media.uploadTexture(null);
+        media.prepareTexture(null);
         for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             Thread.sleep(10);

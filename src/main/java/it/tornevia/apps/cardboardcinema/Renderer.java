@@ -141,7 +141,7 @@ public class Renderer implements GvrView.StereoRenderer {
         }
         player = scene.getObjectByName(LuaSettings.getCurrentPlayer(lua));
 
-        media.uploadTexture(registry);
+        media.prepareTexture(registry);
         textures.register("MOVIE", media.getTextureId(),
                 isVideo() ? GLES11Ext.GL_TEXTURE_EXTERNAL_OES : GLES20.GL_TEXTURE_2D);
 
@@ -189,7 +189,7 @@ public class Renderer implements GvrView.StereoRenderer {
         headPose.update(headTransform, tracker.orNull());
         Matrix.multiplyMM(monoView, 0, headView, 0, headPose.getMatrix(), 0);
 
-        media.release();
+        media.updateTexture();
         binder.setVideoTransform(media.getTransformMatrix());
         binder.updateMovieProgress();
         binder.setTime((int) (System.currentTimeMillis() - startTime));
@@ -219,7 +219,7 @@ public class Renderer implements GvrView.StereoRenderer {
         Matrix.multiplyMV(right, 0, screenView, 0, RIGHT_EDGE, 0);
         Matrix.multiplyMV(centre, 0, screenView, 0, CENTRE, 0);
         media.setSourcePosition(centre[0], centre[1], centre[2]);
-        media.setSourcePose(left[0], left[1], left[2], right[0], right[1], right[2]);
+        media.setSourcePositions(left[0], left[1], left[2], right[0], right[1], right[2]);
     }
 
     @Override

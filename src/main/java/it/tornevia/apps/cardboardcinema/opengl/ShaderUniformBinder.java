@@ -408,7 +408,7 @@ public class ShaderUniformBinder implements UniformVisitor
 
 	public boolean isPlaying()
 	{
-		return player.hasTexture();
+		return player.isPlaying();
 	}
 
 	public void pause()
