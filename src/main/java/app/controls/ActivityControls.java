@@ -67,12 +67,12 @@ public class ActivityControls implements PlayerControls {
   }
 
   @Override
-  public void startPlayer() {
+  public void volumeDown() {
     player.volumeDown();
   }
 
   @Override
-  public void stopPlayer() {
+  public void volumeUp() {
     player.volumeUp();
   }
 
@@ -111,7 +111,7 @@ public class ActivityControls implements PlayerControls {
   }
 
   @Override
-  public void setVolume(float percent) {
+  public void setProgress(float percent) {
     this.view.setProgress(percent);
   }
 

@@ -153,9 +153,9 @@ public class InteractionMediator implements DragListener, OverlayTarget {
       } else if (action.equals("BACKWARD")) {
         controls.skipBackward();
       } else if (action.equals("VOLUME UP")) {
-        controls.stopPlayer();
+        controls.volumeUp();
       } else if (action.equals("VOLUME DOWN")) {
-        controls.startPlayer();
+        controls.volumeDown();
       } else if (action.equals("PAUSE")) {
         controls.pause();
       } else if (action.equals("EXIT")) {
@@ -328,7 +328,7 @@ public class InteractionMediator implements DragListener, OverlayTarget {
 
   @Override
   public void onShow() {
-    controls.setVolume(0.0f);
+    controls.setProgress(0.0f);
     controls.setOverlayVisible(true);
   }
 
@@ -350,7 +350,7 @@ public class InteractionMediator implements DragListener, OverlayTarget {
 
   @Override
   public void onProgress(float percent) {
-    controls.setVolume(percent);
+    controls.setProgress(percent);
   }
 
   void alignScreen() {

@@ -2,14 +2,14 @@ package app.controls;
 
 /** The actions the InteractionMediator performs on the player and the activity. */
 public interface PlayerControls {
-  void startPlayer();
-  void stopPlayer();
+  void volumeDown();
+  void volumeUp();
   void finish();
   void switchTo3D();
   void previousTrack();
   void seekToFraction(float percent);
   void nextTrack();
-  void setVolume(float percent);
+  void setProgress(float percent);
   void skipBackward();
   void invertStereo();
   void lockView();
