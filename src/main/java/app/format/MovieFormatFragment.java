@@ -67,7 +67,7 @@ import app.panorama.Format3DDetector.DetectionResult;
 import app.panorama.PanoramaType;
 import app.panorama.VideoFrameExtractor;
 
-import stereo.MediaItem2;
+import stereo.MediaFormat;
 import stereo.MediaList;
 import stereo.StereoType;
 import stereo.Transform;
@@ -199,7 +199,7 @@ public class MovieFormatFragment extends BaseFragment implements BackPressHandle
     private SceneParameters buildSceneParameters(View view, int languageIndex) {
         int selection = getAspectSelection(view);
         AspectRatio aspectRatio = formatAdapter.getRatio(selection);
-        MediaItem2 media = MediaItem2.video(new StereoType(getFormatName(view)), aspectRatio);
+        MediaFormat media = MediaFormat.video(new StereoType(getFormatName(view)), aspectRatio);
         Bundle args = getArguments();
         MediaList playlist = BundleCompat.getSerializableCompat(args, "MovieFormatFragment.MediaList", MediaList.class);
         SubtitleSettings subtitleSettings;

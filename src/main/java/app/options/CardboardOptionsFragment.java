@@ -35,7 +35,7 @@ import it.tornevia.lib.cjutils.subtitles.Subtitles;
 import it.tornevia.lib.configuration.InfoStorage;
 import it.tornevia.vrtheater.messages.DefaultAspectRatio;
 
-import stereo.MediaItem2;
+import stereo.MediaFormat;
 import stereo.MediaList;
 import stereo.StereoType;
 import stereo.Transform;
@@ -85,7 +85,7 @@ public class CardboardOptionsFragment extends BaseFragment implements Interactab
 
   public static void launchSbsDemo(Context context) {
     Intent intent = new Intent(context, CardboardTheaterActivity.class);
-    MediaItem2 item = MediaItem2.image(new StereoType("SBS"), new DefaultAspectRatio(16, 9, false));
+    MediaFormat item = MediaFormat.image(new StereoType("SBS"), new DefaultAspectRatio(16, 9, false));
     ArrayList images = new ArrayList(1);
     images.add("file:///android_asset/samples/test_image.png");
     MediaList mediaList = MediaList.copyOf(images);
@@ -98,7 +98,7 @@ public class CardboardOptionsFragment extends BaseFragment implements Interactab
 
   public static void launchMonoDemo(Context context) {
     Intent intent = new Intent(context, CardboardTheaterActivity.class);
-    MediaItem2 item = MediaItem2.image(new StereoType("mono"), new DefaultAspectRatio(2, 1, true));
+    MediaFormat item = MediaFormat.image(new StereoType("mono"), new DefaultAspectRatio(2, 1, true));
     ArrayList images = new ArrayList(1);
     images.add("file:///android_asset/samples/test_panorama.png");
     MediaList mediaList = MediaList.copyOf(images);

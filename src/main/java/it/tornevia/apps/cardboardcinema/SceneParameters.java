@@ -2,7 +2,7 @@ package it.tornevia.apps.cardboardcinema;
 
 import stereo.MediaList;
 import stereo.Transform;
-import stereo.MediaItem2;
+import stereo.MediaFormat;
 
 import subtitles.SubtitleSettings;
 
@@ -14,9 +14,9 @@ public class SceneParameters implements Serializable {
     private final Transform audioTrack;
     private final SubtitleSettings subtitleSettings;
     private final MediaList playbackSettings;
-    private final MediaItem2 stereoSettings;
+    private final MediaFormat stereoSettings;
 
-    public SceneParameters(MediaItem2 stereoSettings, MediaList playbackSettings, Transform audioTrack, SubtitleSettings subtitleSettings) {
+    public SceneParameters(MediaFormat stereoSettings, MediaList playbackSettings, Transform audioTrack, SubtitleSettings subtitleSettings) {
         this.stereoSettings = stereoSettings;
         this.playbackSettings = playbackSettings;
         this.audioTrack = audioTrack;
@@ -41,7 +41,7 @@ public class SceneParameters implements Serializable {
         return this.playbackSettings;
     }
 
-    MediaItem2 getVideoSettings() {
+    MediaFormat getVideoSettings() {
         return this.stereoSettings;
     }
 
@@ -53,7 +53,7 @@ public class SceneParameters implements Serializable {
         return new SceneParameters(this.stereoSettings, playbackSettings, this.audioTrack, this.subtitleSettings);
     }
 
-    SceneParameters withVideoSettings(MediaItem2 videoSettings) {
+    SceneParameters withVideoSettings(MediaFormat videoSettings) {
         return new SceneParameters(videoSettings, this.playbackSettings, this.audioTrack, this.subtitleSettings);
     }
 

@@ -18,7 +18,7 @@ import org.luaj.vm2.LuaValue;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stereo.MediaItem2;
+import stereo.MediaFormat;
 import stereo.MediaList;
 import stereo.StereoType;
 import stereo.Transform;
@@ -65,7 +65,7 @@ public class SceneScriptTest {
             assertTrue(e.getMessage().contains("Error parsing"));
         }
         LuaScriptRunner lua = new LuaScriptRunner(app, script + "\nfunction create_scene_with_parameters(p) error('no screen here') end");
-        SceneParameters parameters = new SceneParameters(MediaItem2.image(new StereoType("mono"), new DefaultAspectRatio(16, 9, false)),
+        SceneParameters parameters = new SceneParameters(MediaFormat.image(new StereoType("mono"), new DefaultAspectRatio(16, 9, false)),
                 MediaList.single("file:///android_asset/samples/test_image.png"), Transform.identity(), SubtitleSettings.none());
         try {
             LuaConfigLoader.createSceneWithParameters(lua, parameters);

@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 
 import playback.PlaybackStore;
-import stereo.MediaItem2;
+import stereo.MediaFormat;
 import stereo.MediaList;
 import stereo.StereoType;
 import stereo.Transform;
@@ -209,7 +209,7 @@ public class TheaterTest {
     }
 
     private static SceneParameters parameters(String stereo, List<String> items, int index) {
-        MediaItem2 item = MediaItem2.image(new StereoType(stereo), new DefaultAspectRatio(16, 9, false));
+        MediaFormat item = MediaFormat.image(new StereoType(stereo), new DefaultAspectRatio(16, 9, false));
         return new SceneParameters(item, MediaList.of(items, index), Transform.identity(), SubtitleSettings.none());
     }
 

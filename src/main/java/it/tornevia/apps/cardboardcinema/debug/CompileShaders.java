@@ -27,7 +27,7 @@ import it.tornevia.lua.LuaScriptRunner;
 import it.tornevia.vrtheater.DebugOptions;
 import it.tornevia.vrtheater.messages.DefaultAspectRatio;
 
-import stereo.MediaItem2;
+import stereo.MediaFormat;
 import stereo.MediaList;
 import stereo.StereoType;
 import stereo.Transform;
@@ -115,7 +115,7 @@ public class CompileShaders extends BaseLuaActivity {
 
         StereoType mono = new StereoType("mono");
         DefaultAspectRatio rectilinear = new DefaultAspectRatio(4, 3, false);
-        MediaItem2 monoVideo = MediaItem2.video(mono, rectilinear);
+        MediaFormat monoVideo = MediaFormat.video(mono, rectilinear);
         SubtitleSettings subtlessOptions = SubtitleSettings.defaults();
         Transform iDontCare = Transform.identity();
         String testUrl = "http://www.example.com";

@@ -4,36 +4,36 @@ import it.tornevia.vrtheater.messages.AspectRatio;
 
 import java.io.Serializable;
 
-public class MediaItem2 implements Serializable {
+public class MediaFormat implements Serializable {
 
     private final StereoType stereo;
     private final AspectRatio ratio;
     private final String kind;
 
-    private MediaItem2(StereoType stereo, AspectRatio ratio, String kind) {
+    private MediaFormat(StereoType stereo, AspectRatio ratio, String kind) {
         this.stereo = stereo;
         this.ratio = ratio;
         this.kind = kind;
     }
 
-    public static MediaItem2 image(StereoType stereoType, AspectRatio aspectRatio) {
-        return new MediaItem2(stereoType, aspectRatio, "image");
+    public static MediaFormat image(StereoType stereoType, AspectRatio aspectRatio) {
+        return new MediaFormat(stereoType, aspectRatio, "image");
     }
 
-    public static MediaItem2 video(StereoType stereoType, AspectRatio aspectRatio) {
-        return new MediaItem2(stereoType, aspectRatio, "video");
+    public static MediaFormat video(StereoType stereoType, AspectRatio aspectRatio) {
+        return new MediaFormat(stereoType, aspectRatio, "video");
     }
 
-    public MediaItem2 withSwappedStereo() {
-        return new MediaItem2(stereo.nextType(), ratio, kind);
+    public MediaFormat withSwappedStereo() {
+        return new MediaFormat(stereo.nextType(), ratio, kind);
     }
 
-    public MediaItem2 cycleRatio() {
-        return new MediaItem2(stereo, ratio.nextRatio(), kind);
+    public MediaFormat cycleRatio() {
+        return new MediaFormat(stereo, ratio.nextRatio(), kind);
     }
 
-    public MediaItem2 switchPanoramic() {
-        return new MediaItem2(stereo, ratio.switchPanoramicType(), kind);
+    public MediaFormat switchPanoramic() {
+        return new MediaFormat(stereo, ratio.switchPanoramicType(), kind);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class MediaItem2 implements Serializable {
         if (this == obj) return true;
         if (obj == null || getClass() != obj.getClass()) return false;
 
-        MediaItem2 that = (MediaItem2) obj;
+        MediaFormat that = (MediaFormat) obj;
 
         if (!stereo.equals(that.stereo)) return false;
         if (!ratio.equals(that.ratio)) return false;
