@@ -1,9 +1,9 @@
 package app.core;
 
-import stereo.Transform;
+import stereo.AudioTrackSelection;
 
 public interface SceneRecord {
-    Transform getTransform();
+    AudioTrackSelection getTransform();
 
     long getTimestamp();
 

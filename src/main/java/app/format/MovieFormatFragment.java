@@ -70,7 +70,7 @@ import app.panorama.VideoFrameExtractor;
 import stereo.MediaFormat;
 import stereo.MediaList;
 import stereo.StereoType;
-import stereo.Transform;
+import stereo.AudioTrackSelection;
 
 public class MovieFormatFragment extends BaseFragment implements BackPressHandler, View.OnClickListener {
     private int selectedLanguage = -1;
@@ -212,11 +212,11 @@ public class MovieFormatFragment extends BaseFragment implements BackPressHandle
         } else {
             subtitleSettings = SubtitleSettings.none();
         }
-        Transform audioChannel;
+        AudioTrackSelection audioChannel;
         if (languageIndex == -1) {
-            audioChannel = Transform.none();
+            audioChannel = AudioTrackSelection.none();
         } else {
-            audioChannel = new Transform(languageIndex);
+            audioChannel = new AudioTrackSelection(languageIndex);
         }
         return new SceneParameters(media, playlist, audioChannel, subtitleSettings);
     }

@@ -36,8 +36,8 @@ public abstract class MediaFactory {
 
     Checks.checkNotNull(media);
 
-    if (scene.getTransform().getStreamType() != -1) {
-      media.selectAudioTrack(scene.getTransform().getStreamType());
+    if (scene.getTransform().getTrack() != -1) {
+      media.selectAudioTrack(scene.getTransform().getTrack());
     }
     media.seekTo(scene.getTimestamp());
     if (scene.isEnabled()) {

@@ -38,7 +38,7 @@ import it.tornevia.vrtheater.messages.DefaultAspectRatio;
 import stereo.MediaFormat;
 import stereo.MediaList;
 import stereo.StereoType;
-import stereo.Transform;
+import stereo.AudioTrackSelection;
 
 import subtitles.SubtitleSettings;
 
@@ -91,7 +91,7 @@ public class CardboardOptionsFragment extends BaseFragment implements Interactab
     MediaList mediaList = MediaList.copyOf(images);
     intent.putExtra("MEDIA_TIME", 0L);
     SubtitleSettings subtitles = SubtitleSettings.of(buildDemoSubtitles());
-    Transform transform = Transform.identity();
+    AudioTrackSelection transform = AudioTrackSelection.none();
     intent.putExtra("scene_parameters", new SceneParameters(item, mediaList, transform, subtitles));
     context.startActivity(intent);
   }
@@ -103,7 +103,7 @@ public class CardboardOptionsFragment extends BaseFragment implements Interactab
     images.add("file:///android_asset/samples/test_panorama.png");
     MediaList mediaList = MediaList.copyOf(images);
     intent.putExtra("MEDIA_TIME", 0L);
-    Transform transform = Transform.identity();
+    AudioTrackSelection transform = AudioTrackSelection.none();
     SubtitleSettings subtitles = SubtitleSettings.none();
     intent.putExtra("scene_parameters", new SceneParameters(item, mediaList, transform, subtitles));
     context.startActivity(intent);

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import stereo.Transform;
+import stereo.AudioTrackSelection;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -54,7 +54,7 @@ public class PlaybackTest {
 
     private static SceneRecord scene(String kind, String uri, int audioTrack) {
         return new SceneRecord() {
-            public Transform getTransform() { return audioTrack == -1 ? Transform.none() : new Transform(audioTrack); }
+            public AudioTrackSelection getTransform() { return audioTrack == -1 ? AudioTrackSelection.none() : new AudioTrackSelection(audioTrack); }
             public long getTimestamp() { return 0; }
             public String getName() { return kind; }
             public int getCount() { return 3; } // AudioManager.STREAM_MUSIC

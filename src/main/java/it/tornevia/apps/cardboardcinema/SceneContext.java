@@ -5,7 +5,7 @@ import app.core.SceneRecord;
 import it.tornevia.lib.configuration.InfoStorage;
 import it.tornevia.lua.LuaScriptRunner;
 
-import stereo.Transform;
+import stereo.AudioTrackSelection;
 
 // What MediaFactory needs to open the theater's media: kind, URI, start time, looping and the audio track.
 class SceneContext implements SceneRecord {
@@ -20,7 +20,7 @@ class SceneContext implements SceneRecord {
     }
 
     @Override
-    public Transform getTransform() {
+    public AudioTrackSelection getTransform() {
         return parameters.getAudioTrack();
     }
 

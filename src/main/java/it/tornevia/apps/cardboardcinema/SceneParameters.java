@@ -1,7 +1,7 @@
 package it.tornevia.apps.cardboardcinema;
 
 import stereo.MediaList;
-import stereo.Transform;
+import stereo.AudioTrackSelection;
 import stereo.MediaFormat;
 
 import subtitles.SubtitleSettings;
@@ -11,12 +11,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class SceneParameters implements Serializable {
-    private final Transform audioTrack;
+    private final AudioTrackSelection audioTrack;
     private final SubtitleSettings subtitleSettings;
     private final MediaList playbackSettings;
     private final MediaFormat stereoSettings;
 
-    public SceneParameters(MediaFormat stereoSettings, MediaList playbackSettings, Transform audioTrack, SubtitleSettings subtitleSettings) {
+    public SceneParameters(MediaFormat stereoSettings, MediaList playbackSettings, AudioTrackSelection audioTrack, SubtitleSettings subtitleSettings) {
         this.stereoSettings = stereoSettings;
         this.playbackSettings = playbackSettings;
         this.audioTrack = audioTrack;
@@ -33,7 +33,7 @@ public class SceneParameters implements Serializable {
         return result;
     }
 
-    Transform getAudioTrack() {
+    AudioTrackSelection getAudioTrack() {
         return this.audioTrack;
     }
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import stereo.MediaFormat;
 import stereo.MediaList;
 import stereo.StereoType;
-import stereo.Transform;
+import stereo.AudioTrackSelection;
 import subtitles.SubtitleSettings;
 
 // The theater's scene script as LuaConfigLoader loads it: its library reaches the options, its errors reach the caller.
@@ -66,7 +66,7 @@ public class SceneScriptTest {
         }
         LuaScriptRunner lua = new LuaScriptRunner(app, script + "\nfunction create_scene_with_parameters(p) error('no screen here') end");
         SceneParameters parameters = new SceneParameters(MediaFormat.image(new StereoType("mono"), new DefaultAspectRatio(16, 9, false)),
-                MediaList.single("file:///android_asset/samples/test_image.png"), Transform.identity(), SubtitleSettings.none());
+                MediaList.single("file:///android_asset/samples/test_image.png"), AudioTrackSelection.none(), SubtitleSettings.none());
         try {
             LuaConfigLoader.createSceneWithParameters(lua, parameters);
             throw new AssertionError("the scene's error must be reported");

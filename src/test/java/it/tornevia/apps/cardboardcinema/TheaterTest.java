@@ -62,7 +62,7 @@ import playback.PlaybackStore;
 import stereo.MediaFormat;
 import stereo.MediaList;
 import stereo.StereoType;
-import stereo.Transform;
+import stereo.AudioTrackSelection;
 import subtitles.SubtitleSettings;
 
 // The theater started as the format screen starts it, drawn by the Cardboard stand-in's GL thread.
@@ -210,7 +210,7 @@ public class TheaterTest {
 
     private static SceneParameters parameters(String stereo, List<String> items, int index) {
         MediaFormat item = MediaFormat.image(new StereoType(stereo), new DefaultAspectRatio(16, 9, false));
-        return new SceneParameters(item, MediaList.of(items, index), Transform.identity(), SubtitleSettings.none());
+        return new SceneParameters(item, MediaList.of(items, index), AudioTrackSelection.none(), SubtitleSettings.none());
     }
 
     // As the format screen's Play starts it.

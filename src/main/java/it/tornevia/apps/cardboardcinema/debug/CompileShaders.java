@@ -30,7 +30,7 @@ import it.tornevia.vrtheater.messages.DefaultAspectRatio;
 import stereo.MediaFormat;
 import stereo.MediaList;
 import stereo.StereoType;
-import stereo.Transform;
+import stereo.AudioTrackSelection;
 
 import subtitles.SubtitleSettings;
 
@@ -117,7 +117,7 @@ public class CompileShaders extends BaseLuaActivity {
         DefaultAspectRatio rectilinear = new DefaultAspectRatio(4, 3, false);
         MediaFormat monoVideo = MediaFormat.video(mono, rectilinear);
         SubtitleSettings subtlessOptions = SubtitleSettings.defaults();
-        Transform iDontCare = Transform.identity();
+        AudioTrackSelection iDontCare = AudioTrackSelection.none();
         String testUrl = "http://www.example.com";
         MediaList testList = MediaList.single(testUrl);
 
