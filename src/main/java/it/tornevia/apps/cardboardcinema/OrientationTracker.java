@@ -8,8 +8,8 @@ import com.google.common.base.Optional;
 
 import it.tornevia.lib.configuration.InfoStorage;
 
-import sensors.SensorProviderA;
-import sensors.SensorProviderB;
+import sensors.RotationVectorProvider;
+import sensors.GyroscopeRotationProvider;
 
 import vectors.Rotation;
 import vectors.Vector3;
@@ -47,10 +47,10 @@ class OrientationTracker {
         String providerName = storage.getConfigItem("orientation_provider").getString();
         switch (providerName) {
             case "apacha1":
-                provider = new SensorProviderA((SensorManager) context.getSystemService("sensor"));
+                provider = new RotationVectorProvider((SensorManager) context.getSystemService("sensor"));
                 break;
             case "apacha2":
-                provider = new SensorProviderB((SensorManager) context.getSystemService("sensor"));
+                provider = new GyroscopeRotationProvider((SensorManager) context.getSystemService("sensor"));
                 break;
             case "cardboard":
                 return Optional.absent();

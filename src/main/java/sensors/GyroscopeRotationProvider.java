@@ -5,11 +5,11 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 
 // "Improved orientation sensor 2": the gyroscope integrated between rotation-vector events, which reset its drift.
-public class SensorProviderB extends OrientationProvider {
+public class GyroscopeRotationProvider extends OrientationProvider {
     private static final float NS_TO_S = 1.0f / 1000000000.0f;
     private long lastGyroTimestamp;
 
-    public SensorProviderB(SensorManager sensorManager) {
+    public GyroscopeRotationProvider(SensorManager sensorManager) {
         super(sensorManager);
         addSensor(Sensor.TYPE_ROTATION_VECTOR);
         addSensor(Sensor.TYPE_GYROSCOPE);

@@ -5,8 +5,8 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 
 // "Improved orientation sensor 1": the rotation-vector sensor alone.
-public class SensorProviderA extends OrientationProvider {
-    public SensorProviderA(SensorManager sensorManager) {
+public class RotationVectorProvider extends OrientationProvider {
+    public RotationVectorProvider(SensorManager sensorManager) {
         super(sensorManager);
         addSensor(Sensor.TYPE_ROTATION_VECTOR);
     }
