@@ -62,7 +62,7 @@ class BitmapMedia implements Media {
     }
   }
 
-  static Optional<BitmapMedia> open2(Context context, String mediaUrl) {
+  static Optional<BitmapMedia> open(Context context, String mediaUrl) {
     try {
       BitmapMedia media = new BitmapMedia(context, Uri.parse(mediaUrl));
       return Optional.of(media);

@@ -20,13 +20,13 @@ public abstract class MediaFactory {
       Runnable onError,
       Context panelContext,
       SpatialAudioController spatialAudioController,
-      int sceneIndex) {
+      int audioBufferMs) {
     Media media;
 
     if ("video".equals(scene.getName())) {
-      media = createExoPlayer(scene, onError, panelContext, spatialAudioController, sceneIndex);
+      media = createExoPlayer(scene, onError, panelContext, spatialAudioController, audioBufferMs);
     } else {
-      Optional<BitmapMedia> result = BitmapMedia.open2(panelContext, scene.getLabel());
+      Optional<BitmapMedia> result = BitmapMedia.open(panelContext, scene.getLabel());
       if (!result.isPresent()) {
         BitmapMedia.showErrorDialog(panelContext, onError);
         return new PlaceholderMedia(scene.getLabel());
@@ -53,13 +53,13 @@ public abstract class MediaFactory {
       Runnable onError,
       Context panelContext,
       SpatialAudioController spatialAudioController,
-      int sceneIndex) {
+      int audioBufferMs) {
     try {
       VideoPlayer player = new VideoPlayer(
           panelContext,
           Uri.parse(scene.getLabel()),
           spatialAudioController,
-          sceneIndex);
+          audioBufferMs);
 
       Logger.debug(TAG, "Using ExoPlayer for: " + scene.getLabel());
       return player;

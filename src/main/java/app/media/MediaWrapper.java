@@ -448,8 +448,8 @@ public class MediaWrapper implements Media, SurfaceTexture.OnFrameAvailableListe
      */
     private void prepareMedia(){
       
-      int count = renderingParameters.getCount();
-      int type  = renderingParameters.getIndex();
+      int streamType = renderingParameters.getCount();
+      int scalingMode = renderingParameters.getIndex();
       if (null == uri) {
           throw new MediaWrapperException("Missing movie resource!");
       }
@@ -462,8 +462,8 @@ public class MediaWrapper implements Media, SurfaceTexture.OnFrameAvailableListe
                                 .setUsage(AudioAttributes.USAGE_MEDIA)
                                 .setContentType(AudioAttributes.CONTENT_TYPE_MOVIE)
                                 .build());
-      audioStream = count;
-      player.setVideoScalingMode(type);
+      audioStream = streamType;
+      player.setVideoScalingMode(scalingMode);
 
       // Setup a listener for error events
       player.setOnErrorListener(
