@@ -50,7 +50,7 @@ public class ThumbnailLoader {
     private final Handler mainHandler;
     private final Map<String,List<LoadListener>> pendingRequests;
     private final BoringFrameDetector scorer;
-    private final boolean singleFrame;
+    private final boolean searchBestFrame;
 
     /** Global registry of live instances for static cache clearing. */
     private static final Set<WeakReference<ThumbnailLoader>> activeInstances = new HashSet<WeakReference<ThumbnailLoader>>();
@@ -68,10 +68,10 @@ public class ThumbnailLoader {
      * @param extractor Frame extractor for video thumbnails
      * @param targetSize Max dimension for thumbnails
      * @param cacheCapacity Max number of cached thumbnails
-     * @param singleFrame false to sample one frame, true to score several frames and keep the best
+     * @param searchBestFrame false to sample one frame, true to score several frames and keep the best
      * @param executor Background worker for decode + cache-put
      */
-    public ThumbnailLoader( Context context, VideoFrameExtractor extractor, int targetSize, int cacheCapacity, boolean singleFrame, FrameWorkQueue executor ) {
+    public ThumbnailLoader( Context context, VideoFrameExtractor extractor, int targetSize, int cacheCapacity, boolean searchBestFrame, FrameWorkQueue executor ) {
         this.context = context.getApplicationContext();
         this.extractor = extractor;
         this.targetSize = targetSize;
@@ -80,7 +80,7 @@ public class ThumbnailLoader {
         this.mainHandler = new Handler( Looper.getMainLooper() );
         this.pendingRequests = new HashMap<String,List<LoadListener>>();
         this.scorer = new BoringFrameDetector();
-        this.singleFrame = singleFrame;
+        this.searchBestFrame = searchBestFrame;
         this.released = false;
         this.selfRef = new WeakReference<ThumbnailLoader>( this );
         synchronized( activeInstances ) {
@@ -179,7 +179,7 @@ public class ThumbnailLoader {
         Uri fileUri = Uri.fromFile( new File( path ) );
         long duration = getVideoDurationUs( fileUri );
         // Either take the frame at the first sample position, or score all samples
-        if( !singleFrame ) {
+        if( !searchBestFrame ) {
             return extractFrameAt(fileUri, duration, sampleFractions[0]);
         }
         return extractBestFrame(fileUri, duration);
@@ -187,7 +187,7 @@ public class ThumbnailLoader {
 
     private Optional<Bitmap> extractBestFrame(Uri fileUri, long duration) {
         Bitmap bestFrame = null;
-        double bestCompression = -1.0;
+        double bestEntropy = -1.0;
 
         for( float fraction : sampleFractions ) {
             if( released ) {
@@ -207,12 +207,12 @@ public class ThumbnailLoader {
                 return Optional.of( bitmap );
             }
 
-            // Track the boring frame with the highest ratio
-            double compressionRatio = result.stats.getEntropy();
-            if( compressionRatio > bestCompression ) {
+            // Track the boring frame with the highest entropy
+            double entropy = result.stats.getEntropy();
+            if( entropy > bestEntropy ) {
                 recycleIfUnused( bestFrame );
                 bestFrame = bitmap;
-                bestCompression = compressionRatio;
+                bestEntropy = entropy;
             }
             else {
                 // This frame is not better, recycle it immediately
