@@ -111,7 +111,7 @@ public class SpatialAudioProcessor extends BaseAudioProcessor implements Spatial
         }
     }
 
-    private void renderAmbisonic(ByteBuffer input, ByteBuffer output) {
+    private void renderHeadTracked(ByteBuffer input, ByteBuffer output) {
         while (input.remaining() >= 4) {
 
             float left = input.getShort();
@@ -166,49 +166,49 @@ public class SpatialAudioProcessor extends BaseAudioProcessor implements Spatial
         float dist = (float) Math.sqrt(x * x + y * y + z * z);
         if (dist < 0.001f) return;
 
-        float hAzimuth = (float) Math.toDegrees((float) Math.atan2(x / dist, -(z / dist)));
-        if (hAzimuth < 0) hAzimuth += 360f;
-        float vElevation = (float) Math.toDegrees((float) Math.atan2(y / dist,
+        float azimuth = (float) Math.toDegrees((float) Math.atan2(x / dist, -(z / dist)));
+        if (azimuth < 0) azimuth += 360f;
+        float elevation = (float) Math.toDegrees((float) Math.atan2(y / dist,
                 (float) Math.sqrt((x / dist) * (x / dist) + (z / dist) * (z / dist))));
 
         float[] newL = new float[filterLength];
         float[] newR = new float[filterLength];
-        hrtf.interpolate(hAzimuth, vElevation, newL, newR);
+        hrtf.interpolate(azimuth, elevation, newL, newR);
 
         targetLeft = newL;
         targetRight = newR;
     }
 
     @Override
-    public void setSourcePositions(float hX, float hY, float hZ,
-                                   float vX, float vY, float vZ) {
+    public void setSourcePositions(float leftX, float leftY, float leftZ,
+                                   float rightX, float rightY, float rightZ) {
         if (!enabled || !extraSourcesEnabled) return;
 
-        float hDist = (float) Math.sqrt(hX * hX + hY * hY + hZ * hZ);
-        if (hDist > 0.001f) {
-            float hAzimuth = (float) Math.toDegrees(Math.atan2(hX / hDist, -(hZ / hDist)));
-            if (hAzimuth < 0) hAzimuth += 360f;
-            float hElevation = (float) Math.toDegrees(Math.atan2(hY / hDist,
-                    (float) Math.sqrt((hX / hDist) * (hX / hDist) + (hZ / hDist) * (hZ / hDist))));
+        float leftDist = (float) Math.sqrt(leftX * leftX + leftY * leftY + leftZ * leftZ);
+        if (leftDist > 0.001f) {
+            float leftAzimuth = (float) Math.toDegrees(Math.atan2(leftX / leftDist, -(leftZ / leftDist)));
+            if (leftAzimuth < 0) leftAzimuth += 360f;
+            float leftElevation = (float) Math.toDegrees(Math.atan2(leftY / leftDist,
+                    (float) Math.sqrt((leftX / leftDist) * (leftX / leftDist) + (leftZ / leftDist) * (leftZ / leftDist))));
 
             float[] newExtraL = new float[filterLength];
             float[] newExtraR = new float[filterLength];
-            hrtf.interpolate(hAzimuth, hElevation, newExtraL, newExtraR);
+            hrtf.interpolate(leftAzimuth, leftElevation, newExtraL, newExtraR);
 
             extraTargetLeft = newExtraL;
             extraTargetRight = newExtraR;
         }
 
-        float vDist = (float) Math.sqrt(vX * vX + vY * vY + vZ * vZ);
-        if (vDist > 0.001f) {
-            float vAzimuth = (float) Math.toDegrees(Math.atan2(vX / vDist, -(vZ / vDist)));
-            if (vAzimuth < 0) vAzimuth += 360f;
-            float vElevation = (float) Math.toDegrees(Math.atan2(vY / vDist,
-                    (float) Math.sqrt((vX / vDist) * (vX / vDist) + (vZ / vDist) * (vZ / vDist))));
+        float rightDist = (float) Math.sqrt(rightX * rightX + rightY * rightY + rightZ * rightZ);
+        if (rightDist > 0.001f) {
+            float rightAzimuth = (float) Math.toDegrees(Math.atan2(rightX / rightDist, -(rightZ / rightDist)));
+            if (rightAzimuth < 0) rightAzimuth += 360f;
+            float rightElevation = (float) Math.toDegrees(Math.atan2(rightY / rightDist,
+                    (float) Math.sqrt((rightX / rightDist) * (rightX / rightDist) + (rightZ / rightDist) * (rightZ / rightDist))));
 
             float[] newExtra2L = new float[filterLength];
             float[] newExtra2R = new float[filterLength];
-            hrtf.interpolate(vAzimuth, vElevation, newExtra2L, newExtra2R);
+            hrtf.interpolate(rightAzimuth, rightElevation, newExtra2L, newExtra2R);
 
             extraTarget2Left = newExtra2L;
             extraTarget2Right = newExtra2R;
@@ -325,7 +325,7 @@ public class SpatialAudioProcessor extends BaseAudioProcessor implements Spatial
         }
 
         if (extraSourcesEnabled && leftHistory != null) {
-            renderAmbisonic(inputBuffer, outputBuffer);
+            renderHeadTracked(inputBuffer, outputBuffer);
         } else {
             renderStereo(inputBuffer, outputBuffer);
         }
