@@ -66,11 +66,11 @@ public class SubtitleLoader {
     }
 
     private Optional<String> toSrtPath(final String s) {
-        final int lastIndex = s.lastIndexOf(46);
+        final int lastIndex = s.lastIndexOf('.');
         if (lastIndex == -1) {
             return Optional.<String>absent();
         }
-        return (Optional<String>)Optional.of(s.substring(0, lastIndex) + ".srt");
+        return Optional.of(s.substring(0, lastIndex) + ".srt");
     }
 
     private SubtitleLoadResult loadSubtitles(final String s) {

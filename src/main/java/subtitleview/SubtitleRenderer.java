@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.Gravity;
 
 import util.Checks;
 
@@ -39,11 +40,11 @@ public class SubtitleRenderer implements Lifecycle {
         final BitmapListener listener,
         final Media mediaController,
         final Subtitles subtitles,
-        final double textSize
+        final double aspectRatio
     ) {
         Checks.checkNotNull(mediaController);
         Checks.checkNotNull(listener);
-        this.renderer = new HtmlBitmapRenderer(context, textSize, 0x51, 0.0f);
+        this.renderer = new HtmlBitmapRenderer(context, aspectRatio, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0.0f);
         this.listener = listener;
         this.mediaController = mediaController;
 

@@ -54,12 +54,12 @@ class DwellTimer {
 
             final float progress = (now - startTime) / dwellTime;
             target.onProgress(progress);
-            handler.postDelayed(this, (long) 33); // 33 ms for 30fps.
+            handler.postDelayed(this, 33); // 33 ms for 30fps.
           }
         };
 
     target.onShow();
-    handler.postDelayed(pendingTick, (long) 33);
+    handler.postDelayed(pendingTick, 33);
   }
 
   private void cancelTick() {

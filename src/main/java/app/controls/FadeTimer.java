@@ -37,7 +37,7 @@ class FadeTimer {
 
             final float progress = 1.0f - ((endTime - now) / (durationSeconds * 1000f));
             mediator.onProgress(progress);
-            handler.postDelayed(pendingTick, (long) 25);
+            handler.postDelayed(pendingTick, 25);
           }
         };
     handler.post(pendingTick);
