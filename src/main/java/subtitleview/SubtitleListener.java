@@ -1,5 +1,5 @@
 package subtitleview;
 
 public interface SubtitleListener {
-    void onSubtitlesLoaded(SubtitleLoadResult id);
+    void onSubtitlesLoaded(SubtitleLoadResult result);
 }

@@ -65,16 +65,16 @@ public class SubtitleLoader {
         }
     }
 
-    private Optional<String> toSrtPath(final String s) {
-        final int lastIndex = s.lastIndexOf('.');
+    private Optional<String> toSrtPath(final String moviePath) {
+        final int lastIndex = moviePath.lastIndexOf('.');
         if (lastIndex == -1) {
             return Optional.<String>absent();
         }
-        return Optional.of(s.substring(0, lastIndex) + ".srt");
+        return Optional.of(moviePath.substring(0, lastIndex) + ".srt");
     }
 
-    private SubtitleLoadResult loadSubtitles(final String s) {
-        final Optional<String> srtPath = toSrtPath(s);
+    private SubtitleLoadResult loadSubtitles(final String moviePath) {
+        final Optional<String> srtPath = toSrtPath(moviePath);
         if (srtPath.isPresent()) {
             // We first try to read only the first 80K of the file
             final Pair<Boolean, SubtitleLoadResult> attemptBounded = parseSrt(srtPath.get(), 80*1024);
@@ -130,10 +130,10 @@ public class SubtitleLoader {
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         executor.execute(() -> {
-            final SubtitleLoadResult id = loadSubtitles(fileName);
+            final SubtitleLoadResult result = loadSubtitles(fileName);
             handler.post(() -> {
                 Logger.debug("SrtParsingTask", "SearchAsyncTask onPostExecute()");
-                listener.onSubtitlesLoaded(id);
+                listener.onSubtitlesLoaded(result);
             });
         });
         executor.shutdown();
