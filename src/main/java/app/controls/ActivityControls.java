@@ -18,20 +18,20 @@ import it.tornevia.apps.cardboardcinema.Renderer;
 /** This controller is used to react to user triggered action events. */
 public class ActivityControls implements PlayerControls {
   private final CardboardTheaterActivity activity;
-  private final CinemaSession headTracker;
-  private final Renderer view;
+  private final CinemaSession session;
+  private final Renderer renderer;
   private final int seekSeconds;
   private final Media player;
 
   public ActivityControls(
       CardboardTheaterActivity activity,
-      CinemaSession headTracker,
-      Renderer view,
+      CinemaSession session,
+      Renderer renderer,
       int seekSeconds,
       Media player) {
     this.activity = activity;
-    this.headTracker = headTracker;
-    this.view = view;
+    this.session = session;
+    this.renderer = renderer;
     this.seekSeconds = seekSeconds;
     this.player = player;
   }
@@ -55,9 +55,9 @@ public class ActivityControls implements PlayerControls {
   }
 
   private void switchMode(final SwitchOperation operation) {
-    final float[] headingCorrection = headTracker.getLeftEyeView();
-    final float[] headViewReference = headTracker.getRightEyeView();
-    headTracker.destroy(
+    final float[] headingCorrection = session.getLeftEyeView();
+    final float[] headViewReference = session.getRightEyeView();
+    session.destroy(
         new Runnable() {
           @Override
           public void run() {
@@ -112,7 +112,7 @@ public class ActivityControls implements PlayerControls {
 
   @Override
   public void setProgress(float percent) {
-    this.view.setProgress(percent);
+    this.renderer.setProgress(percent);
   }
 
   @Override
@@ -128,7 +128,7 @@ public class ActivityControls implements PlayerControls {
         new Runnable() {
           @Override
           public void run() {
-            ActivityControls.this.view.invertStereo();
+            ActivityControls.this.renderer.invertStereo();
           }
         });
   }
@@ -141,14 +141,14 @@ public class ActivityControls implements PlayerControls {
             new Runnable() {
               @Override
               public void run() {
-                ActivityControls.this.view.toggleViewLock();
+                ActivityControls.this.renderer.toggleViewLock();
               }
             });
   }
 
   @Override
   public void alignScreen() {
-    this.headTracker.onPause();
+    this.session.onPause();
   }
 
   @Override
@@ -158,7 +158,7 @@ public class ActivityControls implements PlayerControls {
 
   @Override
   public void setOverlayVisible(boolean visible) {
-    this.view.setOverlayVisible(visible);
+    this.renderer.setOverlayVisible(visible);
   }
 
   @Override
@@ -174,10 +174,10 @@ public class ActivityControls implements PlayerControls {
 
   @Override
   public void pause() {
-    if (view.isPaused()) {
-      view.resume(false);
+    if (renderer.isPaused()) {
+      renderer.resume(false);
     } else {
-      this.view.pause(true);
+      this.renderer.pause(true);
     }
   }
 }
