@@ -22,12 +22,12 @@ public class HrtfAudioProcessor extends BaseAudioProcessor implements SpatialAud
     private final Hrtf hrtfDatabase;
     private final int frameSize;
 
-    private NativeHrtfConvolver primaryLeftConvolver; // current IR set
-    private NativeHrtfConvolver primaryRightConvolver; // previous IR set, used while crossfading
-    private NativeHrtfConvolver secondaryLeftConvolver;
-    private NativeHrtfConvolver secondaryRightConvolver;
-    private NativeHrtfConvolver tertiaryLeftConvolver; // right-channel source, current IR set
-    private NativeHrtfConvolver tertiaryRightConvolver; // right-channel source, previous IR set
+    private NativeHrtfConvolver primaryConvolver; // current IR set
+    private NativeHrtfConvolver primaryPreviousConvolver; // previous IR set, used while crossfading
+    private NativeHrtfConvolver secondaryConvolver;
+    private NativeHrtfConvolver secondaryPreviousConvolver;
+    private NativeHrtfConvolver tertiaryConvolver; // right-channel source, current IR set
+    private NativeHrtfConvolver tertiaryPreviousConvolver; // right-channel source, previous IR set
     private int configuredSampleRate;
 
     private volatile float[] targetLeftIr;
@@ -132,12 +132,12 @@ public class HrtfAudioProcessor extends BaseAudioProcessor implements SpatialAud
     }
 
     private void releaseConvolvers() {
-        if (primaryLeftConvolver != null) { primaryLeftConvolver.destroy(); primaryLeftConvolver = null; }
-        if (primaryRightConvolver != null) { primaryRightConvolver.destroy(); primaryRightConvolver = null; }
-        if (secondaryLeftConvolver != null) { secondaryLeftConvolver.destroy(); secondaryLeftConvolver = null; }
-        if (secondaryRightConvolver != null) { secondaryRightConvolver.destroy(); secondaryRightConvolver = null; }
-        if (tertiaryLeftConvolver != null) { tertiaryLeftConvolver.destroy(); tertiaryLeftConvolver = null; }
-        if (tertiaryRightConvolver != null) { tertiaryRightConvolver.destroy(); tertiaryRightConvolver = null; }
+        if (primaryConvolver != null) { primaryConvolver.destroy(); primaryConvolver = null; }
+        if (primaryPreviousConvolver != null) { primaryPreviousConvolver.destroy(); primaryPreviousConvolver = null; }
+        if (secondaryConvolver != null) { secondaryConvolver.destroy(); secondaryConvolver = null; }
+        if (secondaryPreviousConvolver != null) { secondaryPreviousConvolver.destroy(); secondaryPreviousConvolver = null; }
+        if (tertiaryConvolver != null) { tertiaryConvolver.destroy(); tertiaryConvolver = null; }
+        if (tertiaryPreviousConvolver != null) { tertiaryPreviousConvolver.destroy(); tertiaryPreviousConvolver = null; }
         configuredSampleRate = 0;
     }
 
@@ -168,25 +168,25 @@ public class HrtfAudioProcessor extends BaseAudioProcessor implements SpatialAud
         }
 
         int sampleRate = inputAudioFormat.sampleRate;
-        if (primaryLeftConvolver == null || configuredSampleRate != sampleRate) {
+        if (primaryConvolver == null || configuredSampleRate != sampleRate) {
             releaseConvolvers();
-            primaryLeftConvolver = new NativeHrtfConvolver(frameSize, sampleRate);
-            primaryRightConvolver = new NativeHrtfConvolver(frameSize, sampleRate);
+            primaryConvolver = new NativeHrtfConvolver(frameSize, sampleRate);
+            primaryPreviousConvolver = new NativeHrtfConvolver(frameSize, sampleRate);
             configuredSampleRate = sampleRate;
-            primaryLeftConvolver.setHrir(currentLeftIr, currentRightIr);
-            primaryRightConvolver.setHrir(previousLeftIr, previousRightIr);
+            primaryConvolver.setHrir(currentLeftIr, currentRightIr);
+            primaryPreviousConvolver.setHrir(previousLeftIr, previousRightIr);
         }
 
         // Allocate secondary/tertiary convolvers too, so that head tracking can also be switched on during playback
-        if (secondaryLeftConvolver == null) {
-            secondaryLeftConvolver = new NativeHrtfConvolver(frameSize, sampleRate);
-            secondaryRightConvolver = new NativeHrtfConvolver(frameSize, sampleRate);
-            tertiaryLeftConvolver = new NativeHrtfConvolver(frameSize, sampleRate);
-            tertiaryRightConvolver = new NativeHrtfConvolver(frameSize, sampleRate);
-            secondaryLeftConvolver.setHrir(secondaryCurrentLeftIr, secondaryCurrentRightIr);
-            secondaryRightConvolver.setHrir(secondaryPreviousLeftIr, secondaryPreviousRightIr);
-            tertiaryLeftConvolver.setHrir(tertiaryCurrentLeftIr, tertiaryCurrentRightIr);
-            tertiaryRightConvolver.setHrir(tertiaryPreviousLeftIr, tertiaryPreviousRightIr);
+        if (secondaryConvolver == null) {
+            secondaryConvolver = new NativeHrtfConvolver(frameSize, sampleRate);
+            secondaryPreviousConvolver = new NativeHrtfConvolver(frameSize, sampleRate);
+            tertiaryConvolver = new NativeHrtfConvolver(frameSize, sampleRate);
+            tertiaryPreviousConvolver = new NativeHrtfConvolver(frameSize, sampleRate);
+            secondaryConvolver.setHrir(secondaryCurrentLeftIr, secondaryCurrentRightIr);
+            secondaryPreviousConvolver.setHrir(secondaryPreviousLeftIr, secondaryPreviousRightIr);
+            tertiaryConvolver.setHrir(tertiaryCurrentLeftIr, tertiaryCurrentRightIr);
+            tertiaryPreviousConvolver.setHrir(tertiaryPreviousLeftIr, tertiaryPreviousRightIr);
         }
 
         ensureBuffers(8192);
@@ -204,11 +204,11 @@ public class HrtfAudioProcessor extends BaseAudioProcessor implements SpatialAud
         System.arraycopy(targetRight, 0, previousRightIr, 0, frameSize);
         appliedLeftIr = target;
         appliedRightIr = targetRight;
-        if (primaryLeftConvolver != null) {
-            primaryLeftConvolver.setHrir(currentLeftIr, currentRightIr);
+        if (primaryConvolver != null) {
+            primaryConvolver.setHrir(currentLeftIr, currentRightIr);
         }
-        if (primaryRightConvolver != null) {
-            primaryRightConvolver.setHrir(previousLeftIr, previousRightIr);
+        if (primaryPreviousConvolver != null) {
+            primaryPreviousConvolver.setHrir(previousLeftIr, previousRightIr);
         }
         if (headTrackingEnabled) {
             float[] sl = secondaryTargetLeftIr;
@@ -227,11 +227,11 @@ public class HrtfAudioProcessor extends BaseAudioProcessor implements SpatialAud
             System.arraycopy(tr, 0, tertiaryPreviousRightIr, 0, frameSize);
             tertiaryAppliedLeftIr = tl;
             tertiaryAppliedRightIr = tr;
-            if (secondaryLeftConvolver != null) {
-                secondaryLeftConvolver.setHrir(secondaryCurrentLeftIr, secondaryCurrentRightIr);
-                secondaryRightConvolver.setHrir(secondaryPreviousLeftIr, secondaryPreviousRightIr);
-                tertiaryLeftConvolver.setHrir(tertiaryCurrentLeftIr, tertiaryCurrentRightIr);
-                tertiaryRightConvolver.setHrir(tertiaryPreviousLeftIr, tertiaryPreviousRightIr);
+            if (secondaryConvolver != null) {
+                secondaryConvolver.setHrir(secondaryCurrentLeftIr, secondaryCurrentRightIr);
+                secondaryPreviousConvolver.setHrir(secondaryPreviousLeftIr, secondaryPreviousRightIr);
+                tertiaryConvolver.setHrir(tertiaryCurrentLeftIr, tertiaryCurrentRightIr);
+                tertiaryPreviousConvolver.setHrir(tertiaryPreviousLeftIr, tertiaryPreviousRightIr);
             }
         }
     }
@@ -251,7 +251,7 @@ public class HrtfAudioProcessor extends BaseAudioProcessor implements SpatialAud
 
         ByteBuffer outputBuffer = replaceOutputBuffer(remaining);
 
-        if (headTrackingEnabled && secondaryLeftConvolver != null) {
+        if (headTrackingEnabled && secondaryConvolver != null) {
             processHeadTracked(inputBuffer, outputBuffer, frameCount);
         } else {
             processStereo(inputBuffer, outputBuffer, frameCount);
@@ -271,8 +271,8 @@ public class HrtfAudioProcessor extends BaseAudioProcessor implements SpatialAud
             System.arraycopy(target, 0, currentLeftIr, 0, frameSize);
             System.arraycopy(targetRight, 0, currentRightIr, 0, frameSize);
             crossfadeSamplesRemaining = 256;
-            primaryLeftConvolver.setHrir(currentLeftIr, currentRightIr);
-            primaryRightConvolver.setHrir(previousLeftIr, previousRightIr);
+            primaryConvolver.setHrir(currentLeftIr, currentRightIr);
+            primaryPreviousConvolver.setHrir(previousLeftIr, previousRightIr);
         }
 
         for (int i = 0; i < frameCount; i++) {
@@ -281,9 +281,9 @@ public class HrtfAudioProcessor extends BaseAudioProcessor implements SpatialAud
             monoMix[i] = (short)((left + right) / 2);
         }
 
-        primaryLeftConvolver.process(monoMix, primaryLeftOutput, primaryRightOutput, frameCount);
+        primaryConvolver.process(monoMix, primaryLeftOutput, primaryRightOutput, frameCount);
         // The previous set runs on every buffer too, so that its input history is current when a crossfade starts.
-        primaryRightConvolver.process(monoMix, crossfadeLeftOutput, crossfadeRightOutput, frameCount);
+        primaryPreviousConvolver.process(monoMix, crossfadeLeftOutput, crossfadeRightOutput, frameCount);
 
         if (crossfadeSamplesRemaining > 0) {
             mixCrossfade(outputBuffer, frameCount, primaryLeftOutput, primaryRightOutput, crossfadeLeftOutput, crossfadeRightOutput, 1.0f);
@@ -315,8 +315,8 @@ public class HrtfAudioProcessor extends BaseAudioProcessor implements SpatialAud
             System.arraycopy(currentRightIr, 0, previousRightIr, 0, frameSize);
             System.arraycopy(target, 0, currentLeftIr, 0, frameSize);
             System.arraycopy(targetRight, 0, currentRightIr, 0, frameSize);
-            primaryLeftConvolver.setHrir(currentLeftIr, currentRightIr);
-            primaryRightConvolver.setHrir(previousLeftIr, previousRightIr);
+            primaryConvolver.setHrir(currentLeftIr, currentRightIr);
+            primaryPreviousConvolver.setHrir(previousLeftIr, previousRightIr);
             float[] sl = secondaryTargetLeftIr;
             float[] sr = secondaryTargetRightIr;
             secondaryAppliedLeftIr = sl;
@@ -325,8 +325,8 @@ public class HrtfAudioProcessor extends BaseAudioProcessor implements SpatialAud
             System.arraycopy(secondaryCurrentRightIr, 0, secondaryPreviousRightIr, 0, frameSize);
             System.arraycopy(sl, 0, secondaryCurrentLeftIr, 0, frameSize);
             System.arraycopy(sr, 0, secondaryCurrentRightIr, 0, frameSize);
-            secondaryLeftConvolver.setHrir(secondaryCurrentLeftIr, secondaryCurrentRightIr);
-            secondaryRightConvolver.setHrir(secondaryPreviousLeftIr, secondaryPreviousRightIr);
+            secondaryConvolver.setHrir(secondaryCurrentLeftIr, secondaryCurrentRightIr);
+            secondaryPreviousConvolver.setHrir(secondaryPreviousLeftIr, secondaryPreviousRightIr);
             float[] tl = tertiaryTargetLeftIr;
             float[] tr = tertiaryTargetRightIr;
             tertiaryAppliedLeftIr = tl;
@@ -335,8 +335,8 @@ public class HrtfAudioProcessor extends BaseAudioProcessor implements SpatialAud
             System.arraycopy(tertiaryCurrentRightIr, 0, tertiaryPreviousRightIr, 0, frameSize);
             System.arraycopy(tl, 0, tertiaryCurrentLeftIr, 0, frameSize);
             System.arraycopy(tr, 0, tertiaryCurrentRightIr, 0, frameSize);
-            tertiaryLeftConvolver.setHrir(tertiaryCurrentLeftIr, tertiaryCurrentRightIr);
-            tertiaryRightConvolver.setHrir(tertiaryPreviousLeftIr, tertiaryPreviousRightIr);
+            tertiaryConvolver.setHrir(tertiaryCurrentLeftIr, tertiaryCurrentRightIr);
+            tertiaryPreviousConvolver.setHrir(tertiaryPreviousLeftIr, tertiaryPreviousRightIr);
             crossfadeSamplesRemaining = 256;
         }
 
@@ -349,13 +349,13 @@ public class HrtfAudioProcessor extends BaseAudioProcessor implements SpatialAud
             monoInput[i] = (short)((left + right) / 2);
         }
 
-        primaryLeftConvolver.process(monoInput, primaryLeftOutput, primaryRightOutput, frameCount);
-        secondaryLeftConvolver.process(rawLeft, secondaryLeftOutput, secondaryRightOutput, frameCount);
-        tertiaryLeftConvolver.process(rawRight, tertiaryLeftOutput, tertiaryRightOutput, frameCount);
+        primaryConvolver.process(monoInput, primaryLeftOutput, primaryRightOutput, frameCount);
+        secondaryConvolver.process(rawLeft, secondaryLeftOutput, secondaryRightOutput, frameCount);
+        tertiaryConvolver.process(rawRight, tertiaryLeftOutput, tertiaryRightOutput, frameCount);
         // Run crossfade (previous) set for all three sources — same pattern as primary, on every buffer
-        primaryRightConvolver.process(monoInput, crossfadeLeftOutput, crossfadeRightOutput, frameCount);
-        secondaryRightConvolver.process(rawLeft, secondaryCrossfadeLeft, secondaryCrossfadeRight, frameCount);
-        tertiaryRightConvolver.process(rawRight, tertiaryCrossfadeLeft, tertiaryCrossfadeRight, frameCount);
+        primaryPreviousConvolver.process(monoInput, crossfadeLeftOutput, crossfadeRightOutput, frameCount);
+        secondaryPreviousConvolver.process(rawLeft, secondaryCrossfadeLeft, secondaryCrossfadeRight, frameCount);
+        tertiaryPreviousConvolver.process(rawRight, tertiaryCrossfadeLeft, tertiaryCrossfadeRight, frameCount);
 
         if (crossfadeSamplesRemaining > 0) {
             int crossfadeCount = Math.min(crossfadeSamplesRemaining, frameCount);
