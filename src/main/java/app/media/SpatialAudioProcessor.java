@@ -33,20 +33,20 @@ public class SpatialAudioProcessor extends BaseAudioProcessor implements Spatial
     
     private volatile float[] extraTargetLeft;
     private volatile float[] extraTargetRight;
+    private float[] currentExtraLeft;
+    private float[] currentExtraRight;
     private float[] previousExtraLeft;
     private float[] previousExtraRight;
-    private float[] olderExtraLeft;
-    private float[] olderExtraRight;
 
     private float[] leftHistory;
     private float[] rightHistory;
     
     private volatile float[] extraTarget2Left;
     private volatile float[] extraTarget2Right;
+    private float[] currentExtra2Left;
+    private float[] currentExtra2Right;
     private float[] previousExtra2Left;
     private float[] previousExtra2Right;
-    private float[] olderExtra2Left;
-    private float[] olderExtra2Right;
     private volatile boolean enabled = true;
 
     public SpatialAudioProcessor(Hrtf hrtf) {
@@ -64,12 +64,12 @@ public class SpatialAudioProcessor extends BaseAudioProcessor implements Spatial
         previousLeft = initL.clone(); previousRight = initR.clone();
 
         extraTargetLeft = initL; extraTargetRight = initR;
+        currentExtraLeft = initL.clone(); currentExtraRight = initR.clone();
         previousExtraLeft = initL.clone(); previousExtraRight = initR.clone();
-        olderExtraLeft = initL.clone(); olderExtraRight = initR.clone();
 
         extraTarget2Left = initL; extraTarget2Right = initR;
+        currentExtra2Left = initL.clone(); currentExtra2Right = initR.clone();
         previousExtra2Left = initL.clone(); previousExtra2Right = initR.clone();
-        olderExtra2Left = initL.clone(); olderExtra2Right = initR.clone();
     }
 
     // FIR filter over the circular history buffer, starting at the newest sample.
@@ -123,11 +123,11 @@ public class SpatialAudioProcessor extends BaseAudioProcessor implements Spatial
             float outL = convolve(inputHistory, currentLeft);
             float outR = convolve(inputHistory, currentRight);
 
-            float extraOutL = convolve(leftHistory, previousExtraLeft);
-            float extraOutR = convolve(leftHistory, previousExtraRight);
+            float extraOutL = convolve(leftHistory, currentExtraLeft);
+            float extraOutR = convolve(leftHistory, currentExtraRight);
 
-            float extra2OutL = convolve(rightHistory, previousExtra2Left);
-            float extra2OutR = convolve(rightHistory, previousExtra2Right);
+            float extra2OutL = convolve(rightHistory, currentExtra2Left);
+            float extra2OutR = convolve(rightHistory, currentExtra2Right);
 
             outL = (outL + extraOutL + extra2OutL) * (1.0f / 3.0f);
             outR = (outR + extraOutR + extra2OutR) * (1.0f / 3.0f);
@@ -136,11 +136,11 @@ public class SpatialAudioProcessor extends BaseAudioProcessor implements Spatial
                 float prevOutL = convolve(inputHistory, previousLeft);
                 float prevOutR = convolve(inputHistory, previousRight);
 
-                float prevExtraOutL = convolve(leftHistory, olderExtraLeft);
-                float prevExtraOutR = convolve(leftHistory, olderExtraRight);
+                float prevExtraOutL = convolve(leftHistory, previousExtraLeft);
+                float prevExtraOutR = convolve(leftHistory, previousExtraRight);
 
-                float prevExtra2OutL = convolve(rightHistory, olderExtra2Left);
-                float prevExtra2OutR = convolve(rightHistory, olderExtra2Right);
+                float prevExtra2OutL = convolve(rightHistory, previousExtra2Left);
+                float prevExtra2OutR = convolve(rightHistory, previousExtra2Right);
 
                 float oldOutL = (prevOutL + prevExtraOutL + prevExtra2OutL) * (1.0f / 3.0f);
                 float oldOutR = (prevOutR + prevExtraOutR + prevExtra2OutR) * (1.0f / 3.0f);
@@ -255,17 +255,17 @@ public class SpatialAudioProcessor extends BaseAudioProcessor implements Spatial
                 Arrays.fill(rightHistory, 0f);
             }
             float[] eTl = extraTargetLeft, eTr = extraTargetRight;
+            System.arraycopy(eTl, 0, currentExtraLeft, 0, filterLength);
+            System.arraycopy(eTr, 0, currentExtraRight, 0, filterLength);
             System.arraycopy(eTl, 0, previousExtraLeft, 0, filterLength);
             System.arraycopy(eTr, 0, previousExtraRight, 0, filterLength);
-            System.arraycopy(eTl, 0, olderExtraLeft, 0, filterLength);
-            System.arraycopy(eTr, 0, olderExtraRight, 0, filterLength);
             appliedExtraLeft = eTl; appliedExtraRight = eTr;
 
             float[] e2Tl = extraTarget2Left, e2Tr = extraTarget2Right;
+            System.arraycopy(e2Tl, 0, currentExtra2Left, 0, filterLength);
+            System.arraycopy(e2Tr, 0, currentExtra2Right, 0, filterLength);
             System.arraycopy(e2Tl, 0, previousExtra2Left, 0, filterLength);
             System.arraycopy(e2Tr, 0, previousExtra2Right, 0, filterLength);
-            System.arraycopy(e2Tl, 0, olderExtra2Left, 0, filterLength);
-            System.arraycopy(e2Tr, 0, olderExtra2Right, 0, filterLength);
             appliedExtra2Left = e2Tl; appliedExtra2Right = e2Tr;
         }
     }
@@ -306,19 +306,19 @@ public class SpatialAudioProcessor extends BaseAudioProcessor implements Spatial
                 float[] eR = extraTargetRight;
                 appliedExtraLeft = eL; appliedExtraRight = eR;
 
-                System.arraycopy(previousExtraLeft, 0, olderExtraLeft, 0, filterLength);
-                System.arraycopy(previousExtraRight, 0, olderExtraRight, 0, filterLength);
-                System.arraycopy(eL, 0, previousExtraLeft, 0, filterLength);
-                System.arraycopy(eR, 0, previousExtraRight, 0, filterLength);
+                System.arraycopy(currentExtraLeft, 0, previousExtraLeft, 0, filterLength);
+                System.arraycopy(currentExtraRight, 0, previousExtraRight, 0, filterLength);
+                System.arraycopy(eL, 0, currentExtraLeft, 0, filterLength);
+                System.arraycopy(eR, 0, currentExtraRight, 0, filterLength);
 
                 float[] e2L = extraTarget2Left;
                 float[] e2R = extraTarget2Right;
                 appliedExtra2Left = e2L; appliedExtra2Right = e2R;
 
-                System.arraycopy(previousExtra2Left, 0, olderExtra2Left, 0, filterLength);
-                System.arraycopy(previousExtra2Right, 0, olderExtra2Right, 0, filterLength);
-                System.arraycopy(e2L, 0, previousExtra2Left, 0, filterLength);
-                System.arraycopy(e2R, 0, previousExtra2Right, 0, filterLength);
+                System.arraycopy(currentExtra2Left, 0, previousExtra2Left, 0, filterLength);
+                System.arraycopy(currentExtra2Right, 0, previousExtra2Right, 0, filterLength);
+                System.arraycopy(e2L, 0, currentExtra2Left, 0, filterLength);
+                System.arraycopy(e2R, 0, currentExtra2Right, 0, filterLength);
             }
 
             fadeRemaining = FADE_FRAMES;
