@@ -30,7 +30,7 @@ public class InteractionMediator implements DragListener, OverlayTarget {
   private final PlayerControls controls;
   private final ActionTarget overlay;
   private final SeekController seekController;
-  private final FadeTimer fadeTimer;
+  private final AlignCountdown alignCountdown;
   private final DwellTimer dwellTimer;
 
   private final boolean tapEnabled, exitWhenIdle;
@@ -49,7 +49,7 @@ public class InteractionMediator implements DragListener, OverlayTarget {
     this.exitWhenIdle = settings.isExitOnEmptySpaceSelection();
     this.seekController = seekController;
 
-    this.fadeTimer = new FadeTimer(settings, this);
+    this.alignCountdown = new AlignCountdown(settings, this);
     this.dwellTimer = new DwellTimer(settings, this, visualEnabled);
   }
 
@@ -124,7 +124,7 @@ public class InteractionMediator implements DragListener, OverlayTarget {
     }
 
     // Ignore new actions while the align countdown runs.
-    if (fadeTimer.isRunning()) {
+    if (alignCountdown.isRunning()) {
       return;
     }
 
@@ -161,7 +161,7 @@ public class InteractionMediator implements DragListener, OverlayTarget {
       } else if (action.equals("EXIT")) {
         controls.finish();
       } else if (action.equals("ALIGN_COUNTER")) {
-        fadeTimer.restart();
+        alignCountdown.restart();
       } else if (action.equals("PREV_TRACK")) {
         controls.previousTrack();
       } else if (action.equals("NEXT_TRACK")) {
@@ -368,7 +368,7 @@ public class InteractionMediator implements DragListener, OverlayTarget {
 
   public void onPause() {
     unlock();
-    fadeTimer.cancel();
+    alignCountdown.cancel();
     dwellTimer.disable();
   }
 

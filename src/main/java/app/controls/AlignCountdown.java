@@ -7,20 +7,20 @@ import android.os.Looper;
 
 import it.tornevia.apps.cardboardcinema.ControlSettings;
 
-class FadeTimer {
+class AlignCountdown {
   private final InteractionMediator mediator;
   private final int durationSeconds;
   private final Handler handler = new Handler(Looper.getMainLooper());
   private Runnable pendingTick;
 
-  FadeTimer(ControlSettings settings, InteractionMediator mediator) {
+  AlignCountdown(ControlSettings settings, InteractionMediator mediator) {
     checkState(Looper.getMainLooper().getThread() == Thread.currentThread());
     this.mediator = mediator;
     this.durationSeconds = settings.getAlignCountdownInterval();
   }
 
   // Starts the countdown; when it elapses the screen is aligned. While it runs, actions are ignored.
-  private void startFade() {
+  private void startCountdown() {
     final long endTime = InteractionMediator.now() + durationSeconds * 1000;
     mediator.onShow();
     pendingTick =
@@ -57,6 +57,6 @@ class FadeTimer {
 
   void restart() {
     mediator.restoreOverlay();
-    startFade();
+    startCountdown();
   }
 }
