@@ -72,7 +72,7 @@ public class HrtfAudioProcessor extends BaseAudioProcessor implements SpatialAud
     private short[] monoInput;
 
     private static short clampToShort(int value) {
-        return (short) Math.max(-32768, Math.min(32767, value));
+        return (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, value));
     }
 
     // Reusable buffers for secondary/tertiary convolver outputs

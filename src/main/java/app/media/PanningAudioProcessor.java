@@ -135,8 +135,8 @@ public class PanningAudioProcessor extends BaseAudioProcessor implements Spatial
                 float mid   = (left + right) * 0.5f;
                 float outLeft  = (left * leftSrcL + mid * midL + right * rightSrcL) * SPLIT;
                 float outRight = (left * leftSrcR + mid * midR + right * rightSrcR) * SPLIT;
-                outputBuffer.putShort((short) Math.max(-32768, Math.min(32767, (int)outLeft)));
-                outputBuffer.putShort((short) Math.max(-32768, Math.min(32767, (int)outRight)));
+                outputBuffer.putShort((short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, (int)outLeft)));
+                outputBuffer.putShort((short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, (int)outRight)));
             }
         } else {
             // Single source: scale each channel by its pan gain
@@ -145,8 +145,8 @@ public class PanningAudioProcessor extends BaseAudioProcessor implements Spatial
             while (inputBuffer.remaining() >= 4) {
                 float outLeft  = inputBuffer.getShort() * leftGain;
                 float outRight = inputBuffer.getShort() * rightGain;
-                outputBuffer.putShort((short)Math.max(-32768, Math.min(32767, (int)outLeft)));
-                outputBuffer.putShort((short)Math.max(-32768, Math.min(32767, (int)outRight)));
+                outputBuffer.putShort((short)Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, (int)outLeft)));
+                outputBuffer.putShort((short)Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, (int)outRight)));
             }
         }
 

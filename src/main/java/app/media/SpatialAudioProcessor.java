@@ -104,8 +104,8 @@ public class SpatialAudioProcessor extends BaseAudioProcessor implements Spatial
 
             historyIndex = (historyIndex + 1) % filterLength;
 
-            short yL = (short) Math.max(-32768, Math.min(32767, Math.round(outL)));
-            short yR = (short) Math.max(-32768, Math.min(32767, Math.round(outR)));
+            short yL = (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, Math.round(outL)));
+            short yR = (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, Math.round(outR)));
             output.putShort(yL);
             output.putShort(yR);
         }
@@ -153,8 +153,8 @@ public class SpatialAudioProcessor extends BaseAudioProcessor implements Spatial
 
             historyIndex = (historyIndex + 1) % filterLength;
 
-            short yL = (short) Math.max(-32768, Math.min(32767, Math.round(outL)));
-            short yR = (short) Math.max(-32768, Math.min(32767, Math.round(outR)));
+            short yL = (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, Math.round(outL)));
+            short yR = (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, Math.round(outR)));
             output.putShort(yL);
             output.putShort(yR);
         }
