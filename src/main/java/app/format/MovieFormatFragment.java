@@ -67,10 +67,10 @@ import app.panorama.Format3DDetector.DetectionResult;
 import app.panorama.PanoramaType;
 import app.panorama.VideoFrameExtractor;
 
-import stereo.MediaItem2;
+import stereo.MediaFormat;
 import stereo.MediaList;
 import stereo.StereoType;
-import stereo.Transform;
+import stereo.AudioTrackSelection;
 
 public class MovieFormatFragment extends BaseFragment implements BackPressHandler, View.OnClickListener {
     private int selectedLanguage = -1;
@@ -199,7 +199,7 @@ public class MovieFormatFragment extends BaseFragment implements BackPressHandle
     private SceneParameters buildSceneParameters(View view, int languageIndex) {
         int selection = getAspectSelection(view);
         AspectRatio aspectRatio = formatAdapter.getRatio(selection);
-        MediaItem2 media = MediaItem2.video(new StereoType(getFormatName(view)), aspectRatio);
+        MediaFormat media = MediaFormat.video(new StereoType(getFormatName(view)), aspectRatio);
         Bundle args = getArguments();
         MediaList playlist = BundleCompat.getSerializableCompat(args, "MovieFormatFragment.MediaList", MediaList.class);
         SubtitleSettings subtitleSettings;
@@ -212,11 +212,11 @@ public class MovieFormatFragment extends BaseFragment implements BackPressHandle
         } else {
             subtitleSettings = SubtitleSettings.none();
         }
-        Transform audioChannel;
+        AudioTrackSelection audioChannel;
         if (languageIndex == -1) {
-            audioChannel = Transform.none();
+            audioChannel = AudioTrackSelection.none();
         } else {
-            audioChannel = new Transform(languageIndex);
+            audioChannel = new AudioTrackSelection(languageIndex);
         }
         return new SceneParameters(media, playlist, audioChannel, subtitleSettings);
     }

@@ -62,7 +62,7 @@ class BitmapMedia implements Media {
     }
   }
 
-  static Optional<BitmapMedia> open2(Context context, String mediaUrl) {
+  static Optional<BitmapMedia> open(Context context, String mediaUrl) {
     try {
       BitmapMedia media = new BitmapMedia(context, Uri.parse(mediaUrl));
       return Optional.of(media);
@@ -95,25 +95,25 @@ class BitmapMedia implements Media {
   }
 
   @Override
-  public void prepare() {}
+  public void volumeDown() {}
   @Override
-  public void stop() {}
+  public void volumeUp() {}
   @Override
   public void close() {}
 
   @Override
-  public boolean isPlaying2() {
+  public boolean isVideo() {
     return false;
   }
 
   @Override
-  public void scheduleCallbackAt(int frame, MediaCallback onEvent) {}
+  public void seekForward(int offsetMs, MediaCallback onDone) {}
 
   @Override
   public void setRepeatMode(int mode) {}
 
   @Override
-  public void scheduleCallbackAfter(int delay, MediaCallback onEvent) {}
+  public void seekBackward(int offsetMs, MediaCallback onDone) {}
 
   @Override
   public long getLength() {
@@ -136,7 +136,7 @@ class BitmapMedia implements Media {
   }
 
   @Override
-  public void seekTo2(long time) {}
+  public void seekTo(long time) {}
 
   @Override
   public int getTextureId() {
@@ -149,7 +149,7 @@ class BitmapMedia implements Media {
   }
 
   @Override
-  public void uploadTexture(ProgramRegistry programRegistry) {
+  public void prepareTexture(ProgramRegistry programRegistry) {
     Checks.checkState(EGL14.eglGetCurrentContext() != EGL14.EGL_NO_CONTEXT);
     GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
     GLES30.glBindSampler(0, 0);
@@ -167,15 +167,15 @@ class BitmapMedia implements Media {
   }
 
   @Override
-  public boolean hasTexture() {
+  public boolean isPlaying() {
     return true;
   }
 
   @Override
-  public void setStreamType(int streamType) {}
+  public void selectAudioTrack(int index) {}
 
   @Override
-  public void release() {}
+  public void updateTexture() {}
 
   @Override
   public void pause() {}

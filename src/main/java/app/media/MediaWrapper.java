@@ -146,7 +146,7 @@ public class MediaWrapper implements Media, SurfaceTexture.OnFrameAvailableListe
      * movie frame to the texture when a new one is available.
      */
     @Override
-    public synchronized void release() {
+    public synchronized void updateTexture() {
         if (surfaceTexture == null) {
             throw new RuntimeException("update: prepareOpenGLTexture not called!");
         }
@@ -249,7 +249,7 @@ public class MediaWrapper implements Media, SurfaceTexture.OnFrameAvailableListe
      * @param position Position to set in milliseconds from start of the movie.
      */
     @Override
-    public void seekTo2(long position) {
+    public void seekTo(long position) {
         if (null == player) {
             throw new MediaWrapperException("setPosition called on null movie!");
         }
@@ -277,7 +277,7 @@ public class MediaWrapper implements Media, SurfaceTexture.OnFrameAvailableListe
      * @param programRegistry The current scene ProgramRegistry.
      */
     @Override
-    public void uploadTexture(ProgramRegistry programRegistry) {
+    public void prepareTexture(ProgramRegistry programRegistry) {
         Checks.checkNotNull(player);
         if(surfaceTexture != null) {
             throw new RuntimeException("prepareOpenGLTexture called multiple times!");
@@ -315,7 +315,7 @@ public class MediaWrapper implements Media, SurfaceTexture.OnFrameAvailableListe
      * @return True if the player exists and is currently playing.
      */
     @Override
-    public boolean hasTexture() {
+    public boolean isPlaying() {
         return player != null ? player.isPlaying() : false;
     }
 
@@ -336,17 +336,17 @@ public class MediaWrapper implements Media, SurfaceTexture.OnFrameAvailableListe
     }
 
     @Override
-    public boolean isPlaying2() {
+    public boolean isVideo() {
         return true;
     }
 
     @Override
-    public void stop() {
+    public void volumeUp() {
     	AudioManager audioManager = getAudioManager();
     	audioManager.adjustStreamVolume(audioStream, AudioManager.ADJUST_RAISE, AudioManager.FLAG_PLAY_SOUND);
     }
     @Override
-    public void prepare() {
+    public void volumeDown() {
     	AudioManager audioManager = getAudioManager();
     	audioManager.adjustStreamVolume(audioStream, AudioManager.ADJUST_LOWER, AudioManager.FLAG_PLAY_SOUND);
     }
@@ -398,7 +398,7 @@ public class MediaWrapper implements Media, SurfaceTexture.OnFrameAvailableListe
      * @param index Index of the track among the audio tracks.
      */
     @Override
-    public void setStreamType(int index) {
+    public void selectAudioTrack(int index) {
         if (null == player) {
             throw new MediaWrapperException("selectAudioTrack called on null movie!");
         }
@@ -448,8 +448,8 @@ public class MediaWrapper implements Media, SurfaceTexture.OnFrameAvailableListe
      */
     private void prepareMedia(){
       
-      int count = renderingParameters.getCount();
-      int type  = renderingParameters.getIndex();
+      int streamType = renderingParameters.getCount();
+      int scalingMode = renderingParameters.getIndex();
       if (null == uri) {
           throw new MediaWrapperException("Missing movie resource!");
       }
@@ -462,8 +462,8 @@ public class MediaWrapper implements Media, SurfaceTexture.OnFrameAvailableListe
                                 .setUsage(AudioAttributes.USAGE_MEDIA)
                                 .setContentType(AudioAttributes.CONTENT_TYPE_MOVIE)
                                 .build());
-      audioStream = count;
-      player.setVideoScalingMode(type);
+      audioStream = streamType;
+      player.setVideoScalingMode(scalingMode);
 
       // Setup a listener for error events
       player.setOnErrorListener(
@@ -606,7 +606,7 @@ public class MediaWrapper implements Media, SurfaceTexture.OnFrameAvailableListe
      * @param callback Callback invoked once the seek completes, may be null.
      */
     @Override
-    public void scheduleCallbackAt(final int time, final MediaCallback callback){
+    public void seekForward(final int time, final MediaCallback callback){
         if (player == null) {
             throw new MediaWrapperException("Forward not allowed on a closed MediaWrapper!");
         }
@@ -626,7 +626,7 @@ public class MediaWrapper implements Media, SurfaceTexture.OnFrameAvailableListe
      * @param callback Callback invoked once the seek completes, may be null.
      */
     @Override
-    public void scheduleCallbackAfter(final int time, final MediaCallback callback) {
+    public void seekBackward(final int time, final MediaCallback callback) {
         if (player == null) {
             throw new MediaWrapperException("Backward not allowed on a closed MediaWrapper!");
         }

@@ -25,7 +25,7 @@ public class PlaceholderFrameSource implements Media {
     };
 
     @Override
-    public boolean hasTexture() {
+    public boolean isPlaying() {
         return false;
     }
 
@@ -40,7 +40,7 @@ public class PlaceholderFrameSource implements Media {
     }
 
     @Override
-    public void prepare() {
+    public void volumeDown() {
         // No-op
     }
 
@@ -55,17 +55,17 @@ public class PlaceholderFrameSource implements Media {
     }
 
     @Override
-    public void stop() {
+    public void volumeUp() {
         // No-op
     }
 
     @Override
-    public void release() {
+    public void updateTexture() {
         // No-op
     }
 
     @Override
-    public void uploadTexture(ProgramRegistry registry) {
+    public void prepareTexture(ProgramRegistry registry) {
         // Create a 1×1 texture
         int[] textures = new int[1];
         GLES20.glGenTextures(1, textures, 0);
@@ -109,12 +109,12 @@ public class PlaceholderFrameSource implements Media {
     }
 
     @Override
-    public void seekTo2(long positionMs) {
+    public void seekTo(long positionMs) {
         // No-op: no position to seek to
     }
 
     @Override
-    public boolean isPlaying2() {
+    public boolean isVideo() {
         return false; // Never "playing" since there's no video
     }
 
@@ -124,7 +124,7 @@ public class PlaceholderFrameSource implements Media {
     }
 
     @Override
-    public void setStreamType(int streamType) {
+    public void selectAudioTrack(int index) {
         // No-op
     }
 
@@ -134,12 +134,12 @@ public class PlaceholderFrameSource implements Media {
     }
 
     @Override
-    public void scheduleCallbackAt(int callbackMs, Media.MediaCallback callback) {
+    public void seekForward(int offsetMs, Media.MediaCallback callback) {
         // No-op
     }
 
     @Override
-    public void scheduleCallbackAfter(int callbackMs, Media.MediaCallback callback) {
+    public void seekBackward(int offsetMs, Media.MediaCallback callback) {
         // No-op
     }
 }

@@ -33,20 +33,20 @@ public class SpatialAudioProcessor extends BaseAudioProcessor implements Spatial
     
     private volatile float[] extraTargetLeft;
     private volatile float[] extraTargetRight;
+    private float[] currentExtraLeft;
+    private float[] currentExtraRight;
     private float[] previousExtraLeft;
     private float[] previousExtraRight;
-    private float[] olderExtraLeft;
-    private float[] olderExtraRight;
 
     private float[] leftHistory;
     private float[] rightHistory;
     
     private volatile float[] extraTarget2Left;
     private volatile float[] extraTarget2Right;
+    private float[] currentExtra2Left;
+    private float[] currentExtra2Right;
     private float[] previousExtra2Left;
     private float[] previousExtra2Right;
-    private float[] olderExtra2Left;
-    private float[] olderExtra2Right;
     private volatile boolean enabled = true;
 
     public SpatialAudioProcessor(Hrtf hrtf) {
@@ -64,12 +64,12 @@ public class SpatialAudioProcessor extends BaseAudioProcessor implements Spatial
         previousLeft = initL.clone(); previousRight = initR.clone();
 
         extraTargetLeft = initL; extraTargetRight = initR;
+        currentExtraLeft = initL.clone(); currentExtraRight = initR.clone();
         previousExtraLeft = initL.clone(); previousExtraRight = initR.clone();
-        olderExtraLeft = initL.clone(); olderExtraRight = initR.clone();
 
         extraTarget2Left = initL; extraTarget2Right = initR;
+        currentExtra2Left = initL.clone(); currentExtra2Right = initR.clone();
         previousExtra2Left = initL.clone(); previousExtra2Right = initR.clone();
-        olderExtra2Left = initL.clone(); olderExtra2Right = initR.clone();
     }
 
     // FIR filter over the circular history buffer, starting at the newest sample.
@@ -104,14 +104,14 @@ public class SpatialAudioProcessor extends BaseAudioProcessor implements Spatial
 
             historyIndex = (historyIndex + 1) % filterLength;
 
-            short yL = (short) Math.max(-32768, Math.min(32767, Math.round(outL)));
-            short yR = (short) Math.max(-32768, Math.min(32767, Math.round(outR)));
+            short yL = (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, Math.round(outL)));
+            short yR = (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, Math.round(outR)));
             output.putShort(yL);
             output.putShort(yR);
         }
     }
 
-    private void renderAmbisonic(ByteBuffer input, ByteBuffer output) {
+    private void renderHeadTracked(ByteBuffer input, ByteBuffer output) {
         while (input.remaining() >= 4) {
 
             float left = input.getShort();
@@ -123,11 +123,11 @@ public class SpatialAudioProcessor extends BaseAudioProcessor implements Spatial
             float outL = convolve(inputHistory, currentLeft);
             float outR = convolve(inputHistory, currentRight);
 
-            float extraOutL = convolve(leftHistory, previousExtraLeft);
-            float extraOutR = convolve(leftHistory, previousExtraRight);
+            float extraOutL = convolve(leftHistory, currentExtraLeft);
+            float extraOutR = convolve(leftHistory, currentExtraRight);
 
-            float extra2OutL = convolve(rightHistory, previousExtra2Left);
-            float extra2OutR = convolve(rightHistory, previousExtra2Right);
+            float extra2OutL = convolve(rightHistory, currentExtra2Left);
+            float extra2OutR = convolve(rightHistory, currentExtra2Right);
 
             outL = (outL + extraOutL + extra2OutL) * (1.0f / 3.0f);
             outR = (outR + extraOutR + extra2OutR) * (1.0f / 3.0f);
@@ -136,11 +136,11 @@ public class SpatialAudioProcessor extends BaseAudioProcessor implements Spatial
                 float prevOutL = convolve(inputHistory, previousLeft);
                 float prevOutR = convolve(inputHistory, previousRight);
 
-                float prevExtraOutL = convolve(leftHistory, olderExtraLeft);
-                float prevExtraOutR = convolve(leftHistory, olderExtraRight);
+                float prevExtraOutL = convolve(leftHistory, previousExtraLeft);
+                float prevExtraOutR = convolve(leftHistory, previousExtraRight);
 
-                float prevExtra2OutL = convolve(rightHistory, olderExtra2Left);
-                float prevExtra2OutR = convolve(rightHistory, olderExtra2Right);
+                float prevExtra2OutL = convolve(rightHistory, previousExtra2Left);
+                float prevExtra2OutR = convolve(rightHistory, previousExtra2Right);
 
                 float oldOutL = (prevOutL + prevExtraOutL + prevExtra2OutL) * (1.0f / 3.0f);
                 float oldOutR = (prevOutR + prevExtraOutR + prevExtra2OutR) * (1.0f / 3.0f);
@@ -153,8 +153,8 @@ public class SpatialAudioProcessor extends BaseAudioProcessor implements Spatial
 
             historyIndex = (historyIndex + 1) % filterLength;
 
-            short yL = (short) Math.max(-32768, Math.min(32767, Math.round(outL)));
-            short yR = (short) Math.max(-32768, Math.min(32767, Math.round(outR)));
+            short yL = (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, Math.round(outL)));
+            short yR = (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, Math.round(outR)));
             output.putShort(yL);
             output.putShort(yR);
         }
@@ -166,49 +166,49 @@ public class SpatialAudioProcessor extends BaseAudioProcessor implements Spatial
         float dist = (float) Math.sqrt(x * x + y * y + z * z);
         if (dist < 0.001f) return;
 
-        float hAzimuth = (float) Math.toDegrees((float) Math.atan2(x / dist, -(z / dist)));
-        if (hAzimuth < 0) hAzimuth += 360f;
-        float vElevation = (float) Math.toDegrees((float) Math.atan2(y / dist,
+        float azimuth = (float) Math.toDegrees((float) Math.atan2(x / dist, -(z / dist)));
+        if (azimuth < 0) azimuth += 360f;
+        float elevation = (float) Math.toDegrees((float) Math.atan2(y / dist,
                 (float) Math.sqrt((x / dist) * (x / dist) + (z / dist) * (z / dist))));
 
         float[] newL = new float[filterLength];
         float[] newR = new float[filterLength];
-        hrtf.interpolate(hAzimuth, vElevation, newL, newR);
+        hrtf.interpolate(azimuth, elevation, newL, newR);
 
         targetLeft = newL;
         targetRight = newR;
     }
 
     @Override
-    public void setSourcePositions(float hX, float hY, float hZ,
-                                   float vX, float vY, float vZ) {
+    public void setSourcePositions(float leftX, float leftY, float leftZ,
+                                   float rightX, float rightY, float rightZ) {
         if (!enabled || !extraSourcesEnabled) return;
 
-        float hDist = (float) Math.sqrt(hX * hX + hY * hY + hZ * hZ);
-        if (hDist > 0.001f) {
-            float hAzimuth = (float) Math.toDegrees(Math.atan2(hX / hDist, -(hZ / hDist)));
-            if (hAzimuth < 0) hAzimuth += 360f;
-            float hElevation = (float) Math.toDegrees(Math.atan2(hY / hDist,
-                    (float) Math.sqrt((hX / hDist) * (hX / hDist) + (hZ / hDist) * (hZ / hDist))));
+        float leftDist = (float) Math.sqrt(leftX * leftX + leftY * leftY + leftZ * leftZ);
+        if (leftDist > 0.001f) {
+            float leftAzimuth = (float) Math.toDegrees(Math.atan2(leftX / leftDist, -(leftZ / leftDist)));
+            if (leftAzimuth < 0) leftAzimuth += 360f;
+            float leftElevation = (float) Math.toDegrees(Math.atan2(leftY / leftDist,
+                    (float) Math.sqrt((leftX / leftDist) * (leftX / leftDist) + (leftZ / leftDist) * (leftZ / leftDist))));
 
             float[] newExtraL = new float[filterLength];
             float[] newExtraR = new float[filterLength];
-            hrtf.interpolate(hAzimuth, hElevation, newExtraL, newExtraR);
+            hrtf.interpolate(leftAzimuth, leftElevation, newExtraL, newExtraR);
 
             extraTargetLeft = newExtraL;
             extraTargetRight = newExtraR;
         }
 
-        float vDist = (float) Math.sqrt(vX * vX + vY * vY + vZ * vZ);
-        if (vDist > 0.001f) {
-            float vAzimuth = (float) Math.toDegrees(Math.atan2(vX / vDist, -(vZ / vDist)));
-            if (vAzimuth < 0) vAzimuth += 360f;
-            float vElevation = (float) Math.toDegrees(Math.atan2(vY / vDist,
-                    (float) Math.sqrt((vX / vDist) * (vX / vDist) + (vZ / vDist) * (vZ / vDist))));
+        float rightDist = (float) Math.sqrt(rightX * rightX + rightY * rightY + rightZ * rightZ);
+        if (rightDist > 0.001f) {
+            float rightAzimuth = (float) Math.toDegrees(Math.atan2(rightX / rightDist, -(rightZ / rightDist)));
+            if (rightAzimuth < 0) rightAzimuth += 360f;
+            float rightElevation = (float) Math.toDegrees(Math.atan2(rightY / rightDist,
+                    (float) Math.sqrt((rightX / rightDist) * (rightX / rightDist) + (rightZ / rightDist) * (rightZ / rightDist))));
 
             float[] newExtra2L = new float[filterLength];
             float[] newExtra2R = new float[filterLength];
-            hrtf.interpolate(vAzimuth, vElevation, newExtra2L, newExtra2R);
+            hrtf.interpolate(rightAzimuth, rightElevation, newExtra2L, newExtra2R);
 
             extraTarget2Left = newExtra2L;
             extraTarget2Right = newExtra2R;
@@ -255,17 +255,17 @@ public class SpatialAudioProcessor extends BaseAudioProcessor implements Spatial
                 Arrays.fill(rightHistory, 0f);
             }
             float[] eTl = extraTargetLeft, eTr = extraTargetRight;
+            System.arraycopy(eTl, 0, currentExtraLeft, 0, filterLength);
+            System.arraycopy(eTr, 0, currentExtraRight, 0, filterLength);
             System.arraycopy(eTl, 0, previousExtraLeft, 0, filterLength);
             System.arraycopy(eTr, 0, previousExtraRight, 0, filterLength);
-            System.arraycopy(eTl, 0, olderExtraLeft, 0, filterLength);
-            System.arraycopy(eTr, 0, olderExtraRight, 0, filterLength);
             appliedExtraLeft = eTl; appliedExtraRight = eTr;
 
             float[] e2Tl = extraTarget2Left, e2Tr = extraTarget2Right;
+            System.arraycopy(e2Tl, 0, currentExtra2Left, 0, filterLength);
+            System.arraycopy(e2Tr, 0, currentExtra2Right, 0, filterLength);
             System.arraycopy(e2Tl, 0, previousExtra2Left, 0, filterLength);
             System.arraycopy(e2Tr, 0, previousExtra2Right, 0, filterLength);
-            System.arraycopy(e2Tl, 0, olderExtra2Left, 0, filterLength);
-            System.arraycopy(e2Tr, 0, olderExtra2Right, 0, filterLength);
             appliedExtra2Left = e2Tl; appliedExtra2Right = e2Tr;
         }
     }
@@ -306,26 +306,26 @@ public class SpatialAudioProcessor extends BaseAudioProcessor implements Spatial
                 float[] eR = extraTargetRight;
                 appliedExtraLeft = eL; appliedExtraRight = eR;
 
-                System.arraycopy(previousExtraLeft, 0, olderExtraLeft, 0, filterLength);
-                System.arraycopy(previousExtraRight, 0, olderExtraRight, 0, filterLength);
-                System.arraycopy(eL, 0, previousExtraLeft, 0, filterLength);
-                System.arraycopy(eR, 0, previousExtraRight, 0, filterLength);
+                System.arraycopy(currentExtraLeft, 0, previousExtraLeft, 0, filterLength);
+                System.arraycopy(currentExtraRight, 0, previousExtraRight, 0, filterLength);
+                System.arraycopy(eL, 0, currentExtraLeft, 0, filterLength);
+                System.arraycopy(eR, 0, currentExtraRight, 0, filterLength);
 
                 float[] e2L = extraTarget2Left;
                 float[] e2R = extraTarget2Right;
                 appliedExtra2Left = e2L; appliedExtra2Right = e2R;
 
-                System.arraycopy(previousExtra2Left, 0, olderExtra2Left, 0, filterLength);
-                System.arraycopy(previousExtra2Right, 0, olderExtra2Right, 0, filterLength);
-                System.arraycopy(e2L, 0, previousExtra2Left, 0, filterLength);
-                System.arraycopy(e2R, 0, previousExtra2Right, 0, filterLength);
+                System.arraycopy(currentExtra2Left, 0, previousExtra2Left, 0, filterLength);
+                System.arraycopy(currentExtra2Right, 0, previousExtra2Right, 0, filterLength);
+                System.arraycopy(e2L, 0, currentExtra2Left, 0, filterLength);
+                System.arraycopy(e2R, 0, currentExtra2Right, 0, filterLength);
             }
 
             fadeRemaining = FADE_FRAMES;
         }
 
         if (extraSourcesEnabled && leftHistory != null) {
-            renderAmbisonic(inputBuffer, outputBuffer);
+            renderHeadTracked(inputBuffer, outputBuffer);
         } else {
             renderStereo(inputBuffer, outputBuffer);
         }

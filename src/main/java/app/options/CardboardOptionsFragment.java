@@ -35,10 +35,10 @@ import it.tornevia.lib.cjutils.subtitles.Subtitles;
 import it.tornevia.lib.configuration.InfoStorage;
 import it.tornevia.vrtheater.messages.DefaultAspectRatio;
 
-import stereo.MediaItem2;
+import stereo.MediaFormat;
 import stereo.MediaList;
 import stereo.StereoType;
-import stereo.Transform;
+import stereo.AudioTrackSelection;
 
 import subtitles.SubtitleSettings;
 
@@ -85,25 +85,25 @@ public class CardboardOptionsFragment extends BaseFragment implements Interactab
 
   public static void launchSbsDemo(Context context) {
     Intent intent = new Intent(context, CardboardTheaterActivity.class);
-    MediaItem2 item = MediaItem2.image(new StereoType("SBS"), new DefaultAspectRatio(16, 9, false));
+    MediaFormat item = MediaFormat.image(new StereoType("SBS"), new DefaultAspectRatio(16, 9, false));
     ArrayList images = new ArrayList(1);
     images.add("file:///android_asset/samples/test_image.png");
     MediaList mediaList = MediaList.copyOf(images);
     intent.putExtra("MEDIA_TIME", 0L);
     SubtitleSettings subtitles = SubtitleSettings.of(buildDemoSubtitles());
-    Transform transform = Transform.identity();
+    AudioTrackSelection transform = AudioTrackSelection.none();
     intent.putExtra("scene_parameters", new SceneParameters(item, mediaList, transform, subtitles));
     context.startActivity(intent);
   }
 
   public static void launchMonoDemo(Context context) {
     Intent intent = new Intent(context, CardboardTheaterActivity.class);
-    MediaItem2 item = MediaItem2.image(new StereoType("mono"), new DefaultAspectRatio(2, 1, true));
+    MediaFormat item = MediaFormat.image(new StereoType("mono"), new DefaultAspectRatio(2, 1, true));
     ArrayList images = new ArrayList(1);
     images.add("file:///android_asset/samples/test_panorama.png");
     MediaList mediaList = MediaList.copyOf(images);
     intent.putExtra("MEDIA_TIME", 0L);
-    Transform transform = Transform.identity();
+    AudioTrackSelection transform = AudioTrackSelection.none();
     SubtitleSettings subtitles = SubtitleSettings.none();
     intent.putExtra("scene_parameters", new SceneParameters(item, mediaList, transform, subtitles));
     context.startActivity(intent);

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import stereo.Transform;
+import stereo.AudioTrackSelection;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -45,7 +45,7 @@ import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 // The theater's media as CinemaSession opens it: MediaFactory.create with the scene's record, then the Renderer's
-// uploadTexture on a thread with an EGL context, then start().
+// prepareTexture on a thread with an EGL context, then start().
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class PlaybackTest {
@@ -54,7 +54,7 @@ public class PlaybackTest {
 
     private static SceneRecord scene(String kind, String uri, int audioTrack) {
         return new SceneRecord() {
-            public Transform getTransform() { return audioTrack == -1 ? Transform.none() : new Transform(audioTrack); }
+            public AudioTrackSelection getTransform() { return audioTrack == -1 ? AudioTrackSelection.none() : new AudioTrackSelection(audioTrack); }
             public long getTimestamp() { return 0; }
             public String getName() { return kind; }
             public int getCount() { return 3; } // AudioManager.STREAM_MUSIC
@@ -167,7 +167,7 @@ public class PlaybackTest {
 
     private static Media play(Media media, long untilMs) throws Exception {
         makeEglContextCurrent();
-        media.uploadTexture(null);
+        media.prepareTexture(null);
         media.start();
         for (int i = 0; i < 400 && (media.getPosition() < untilMs || media.getSize().first == 0); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
@@ -210,7 +210,7 @@ public class PlaybackTest {
     public void playbackErrorIsReported() throws Exception {
         Media media = open("file:///nowhere/missing.mkv", -1, null);
         makeEglContextCurrent();
-        media.uploadTexture(null);
+        media.prepareTexture(null);
         for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
             Thread.sleep(10);
@@ -223,7 +223,7 @@ public class PlaybackTest {
         String uri = "file:///movies/fallback.mp4";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse(uri)), new ShadowMediaPlayer.MediaInfo(1000, 0));
         Media media = MediaWrapper.create(activity, scene("video", uri, -1), uri).get(); // as MediaFactory falls back
-        media.seekTo2(500); // the resume position
+        media.seekTo(500); // the resume position
         media.start();
         shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS);
         assertTrue("position " + media.getPosition(), media.getPosition() >= 800);
@@ -237,7 +237,7 @@ public class PlaybackTest {
         assertTrue(media instanceof BitmapMedia);
         assertTrue(media.getSize().second > 0);
         assertEquals(2 * media.getSize().second, (int) media.getSize().first);
-        assertFalse(media.isPlaying2());
+        assertFalse(media.isVideo());
     }
 
     @Test

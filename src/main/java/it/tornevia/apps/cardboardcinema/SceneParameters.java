@@ -1,8 +1,8 @@
 package it.tornevia.apps.cardboardcinema;
 
 import stereo.MediaList;
-import stereo.Transform;
-import stereo.MediaItem2;
+import stereo.AudioTrackSelection;
+import stereo.MediaFormat;
 
 import subtitles.SubtitleSettings;
 
@@ -11,12 +11,12 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class SceneParameters implements Serializable {
-    private final Transform audioTrack;
+    private final AudioTrackSelection audioTrack;
     private final SubtitleSettings subtitleSettings;
     private final MediaList playbackSettings;
-    private final MediaItem2 stereoSettings;
+    private final MediaFormat stereoSettings;
 
-    public SceneParameters(MediaItem2 stereoSettings, MediaList playbackSettings, Transform audioTrack, SubtitleSettings subtitleSettings) {
+    public SceneParameters(MediaFormat stereoSettings, MediaList playbackSettings, AudioTrackSelection audioTrack, SubtitleSettings subtitleSettings) {
         this.stereoSettings = stereoSettings;
         this.playbackSettings = playbackSettings;
         this.audioTrack = audioTrack;
@@ -33,7 +33,7 @@ public class SceneParameters implements Serializable {
         return result;
     }
 
-    Transform getAudioTrack() {
+    AudioTrackSelection getAudioTrack() {
         return this.audioTrack;
     }
 
@@ -41,7 +41,7 @@ public class SceneParameters implements Serializable {
         return this.playbackSettings;
     }
 
-    MediaItem2 getVideoSettings() {
+    MediaFormat getVideoSettings() {
         return this.stereoSettings;
     }
 
@@ -53,7 +53,7 @@ public class SceneParameters implements Serializable {
         return new SceneParameters(this.stereoSettings, playbackSettings, this.audioTrack, this.subtitleSettings);
     }
 
-    SceneParameters withVideoSettings(MediaItem2 videoSettings) {
+    SceneParameters withVideoSettings(MediaFormat videoSettings) {
         return new SceneParameters(videoSettings, this.playbackSettings, this.audioTrack, this.subtitleSettings);
     }
 

@@ -18,10 +18,10 @@ import org.luaj.vm2.LuaValue;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stereo.MediaItem2;
+import stereo.MediaFormat;
 import stereo.MediaList;
 import stereo.StereoType;
-import stereo.Transform;
+import stereo.AudioTrackSelection;
 import subtitles.SubtitleSettings;
 
 // The theater's scene script as LuaConfigLoader loads it: its library reaches the options, its errors reach the caller.
@@ -65,8 +65,8 @@ public class SceneScriptTest {
             assertTrue(e.getMessage().contains("Error parsing"));
         }
         LuaScriptRunner lua = new LuaScriptRunner(app, script + "\nfunction create_scene_with_parameters(p) error('no screen here') end");
-        SceneParameters parameters = new SceneParameters(MediaItem2.image(new StereoType("mono"), new DefaultAspectRatio(16, 9, false)),
-                MediaList.single("file:///android_asset/samples/test_image.png"), Transform.identity(), SubtitleSettings.none());
+        SceneParameters parameters = new SceneParameters(MediaFormat.image(new StereoType("mono"), new DefaultAspectRatio(16, 9, false)),
+                MediaList.single("file:///android_asset/samples/test_image.png"), AudioTrackSelection.none(), SubtitleSettings.none());
         try {
             LuaConfigLoader.createSceneWithParameters(lua, parameters);
             throw new AssertionError("the scene's error must be reported");

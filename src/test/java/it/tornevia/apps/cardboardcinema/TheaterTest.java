@@ -59,10 +59,10 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 
 import playback.PlaybackStore;
-import stereo.MediaItem2;
+import stereo.MediaFormat;
 import stereo.MediaList;
 import stereo.StereoType;
-import stereo.Transform;
+import stereo.AudioTrackSelection;
 import subtitles.SubtitleSettings;
 
 // The theater started as the format screen starts it, drawn by the Cardboard stand-in's GL thread.
@@ -209,8 +209,8 @@ public class TheaterTest {
     }
 
     private static SceneParameters parameters(String stereo, List<String> items, int index) {
-        MediaItem2 item = MediaItem2.image(new StereoType(stereo), new DefaultAspectRatio(16, 9, false));
-        return new SceneParameters(item, MediaList.of(items, index), Transform.identity(), SubtitleSettings.none());
+        MediaFormat item = MediaFormat.image(new StereoType(stereo), new DefaultAspectRatio(16, 9, false));
+        return new SceneParameters(item, MediaList.of(items, index), AudioTrackSelection.none(), SubtitleSettings.none());
     }
 
     // As the format screen's Play starts it.

@@ -27,10 +27,10 @@ import it.tornevia.lua.LuaScriptRunner;
 import it.tornevia.vrtheater.DebugOptions;
 import it.tornevia.vrtheater.messages.DefaultAspectRatio;
 
-import stereo.MediaItem2;
+import stereo.MediaFormat;
 import stereo.MediaList;
 import stereo.StereoType;
-import stereo.Transform;
+import stereo.AudioTrackSelection;
 
 import subtitles.SubtitleSettings;
 
@@ -115,9 +115,9 @@ public class CompileShaders extends BaseLuaActivity {
 
         StereoType mono = new StereoType("mono");
         DefaultAspectRatio rectilinear = new DefaultAspectRatio(4, 3, false);
-        MediaItem2 monoVideo = MediaItem2.video(mono, rectilinear);
+        MediaFormat monoVideo = MediaFormat.video(mono, rectilinear);
         SubtitleSettings subtlessOptions = SubtitleSettings.defaults();
-        Transform iDontCare = Transform.identity();
+        AudioTrackSelection iDontCare = AudioTrackSelection.none();
         String testUrl = "http://www.example.com";
         MediaList testList = MediaList.single(testUrl);
 
