@@ -73,13 +73,13 @@ public abstract class ResourceIds {
     public static int content_frame = it.tornevia.apps.cardboardcinema.R.id.content_frame;
     public static int drawer_list = it.tornevia.apps.cardboardcinema.R.id.drawer_list;
     public static int drawer_close_button = it.tornevia.apps.cardboardcinema.R.id.drawer_close_button;
-    public static int n = it.tornevia.apps.cardboardcinema.R.id.report_page;
-    public static int b = it.tornevia.apps.cardboardcinema.R.id.report_send;
-    public static int V = it.tornevia.apps.cardboardcinema.R.id.shader_log;
-    public static int o = it.tornevia.apps.cardboardcinema.R.id.log_continue;
-    public static int l = it.tornevia.apps.cardboardcinema.R.id.log_clear;
-    public static int S = it.tornevia.apps.cardboardcinema.R.id.log_save;
-    public static int c = it.tornevia.apps.cardboardcinema.R.id.log_text;
+    public static int report_page = it.tornevia.apps.cardboardcinema.R.id.report_page;
+    public static int report_send = it.tornevia.apps.cardboardcinema.R.id.report_send;
+    public static int shader_log = it.tornevia.apps.cardboardcinema.R.id.shader_log;
+    public static int log_continue = it.tornevia.apps.cardboardcinema.R.id.log_continue;
+    public static int log_clear = it.tornevia.apps.cardboardcinema.R.id.log_clear;
+    public static int log_save = it.tornevia.apps.cardboardcinema.R.id.log_save;
+    public static int log_text = it.tornevia.apps.cardboardcinema.R.id.log_text;
     public static int fileList = it.tornevia.apps.cardboardcinema.R.id.file_list;
     public static int loadingView = it.tornevia.apps.cardboardcinema.R.id.loading_view;
     public static int errorView = it.tornevia.apps.cardboardcinema.R.id.error_view;
@@ -112,5 +112,5 @@ public abstract class ResourceIds {
     public static int description = it.tornevia.apps.cardboardcinema.R.id.description;
     public static int size = it.tornevia.apps.cardboardcinema.R.id.size;
     public static int downloaded_badge = it.tornevia.apps.cardboardcinema.R.id.downloaded_badge;
-    public static int R = it.tornevia.apps.cardboardcinema.R.id.report_close;
+    public static int report_close = it.tornevia.apps.cardboardcinema.R.id.report_close;
 }

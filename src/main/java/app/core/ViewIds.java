@@ -42,9 +42,9 @@ public abstract class ViewIds {
     public static int drawer_item = it.tornevia.apps.cardboardcinema.R.layout.drawer_item;
     public static int drawer_separator = it.tornevia.apps.cardboardcinema.R.layout.drawer_separator;
     public static int version = it.tornevia.apps.cardboardcinema.R.layout.version;
-    public static int e = it.tornevia.apps.cardboardcinema.R.layout.compile_shaders;
-    public static int f = it.tornevia.apps.cardboardcinema.R.layout.show_logs;
-    public static int C = it.tornevia.apps.cardboardcinema.R.layout.send_logs;
+    public static int compile_shaders = it.tornevia.apps.cardboardcinema.R.layout.compile_shaders;
+    public static int show_logs = it.tornevia.apps.cardboardcinema.R.layout.show_logs;
+    public static int send_logs = it.tornevia.apps.cardboardcinema.R.layout.send_logs;
     public static int fileBrowser = it.tornevia.apps.cardboardcinema.R.layout.file_browser;
     public static int movieItem = it.tornevia.apps.cardboardcinema.R.layout.movie_item;
     public static int countItem = it.tornevia.apps.cardboardcinema.R.layout.count_item;

@@ -171,7 +171,7 @@ public class MainActivityTest {
 
         report.setClass(RuntimeEnvironment.getApplication(), SendLogs.class);
         SendLogs sendLogs = Robolectric.buildActivity(SendLogs.class, report).setup().get();
-        sendLogs.findViewById(app.core.ResourceIds.b).performClick();
+        sendLogs.findViewById(app.core.ResourceIds.report_send).performClick();
         Intent chooser = shadowOf(sendLogs).getNextStartedActivity();
         Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(email.getStringExtra(Intent.EXTRA_TEXT).contains("Message: boom"));

@@ -108,9 +108,9 @@ public class CompileShaders extends BaseLuaActivity {
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(ViewIds.e);
+        setContentView(ViewIds.compile_shaders);
 
-        logView = (TextView) findViewById(ResourceIds.V);
+        logView = (TextView) findViewById(ResourceIds.shader_log);
         logView.setMovementMethod(new ScrollingMovementMethod());
 
         StereoType mono = new StereoType("mono");
@@ -138,7 +138,7 @@ public class CompileShaders extends BaseLuaActivity {
             return;
         }
 
-        Button continueButton = (Button) findViewById(ResourceIds.o);
+        Button continueButton = (Button) findViewById(ResourceIds.log_continue);
         continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(final View view) {
@@ -151,7 +151,7 @@ public class CompileShaders extends BaseLuaActivity {
         });
 
         if (!success) {
-            continueButton.setText(StringIds.c);
+            continueButton.setText(StringIds.shaders_failed);
         }
         continueButton.setEnabled(true);
     }

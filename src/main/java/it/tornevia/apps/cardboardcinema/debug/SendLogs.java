@@ -86,9 +86,9 @@ public class SendLogs extends Activity {
 		final int MAX_LOG_SIZE = 10 * 1024; // 10KB
 		StringBuilder reportBuilder = new StringBuilder();
 		reportBuilder.append("\n");
-		reportBuilder.append(getString(StringIds.B));
+		reportBuilder.append(getString(StringIds.report_intro));
 		reportBuilder.append("\n\n");
-		reportBuilder.append(getString(StringIds.q));
+		reportBuilder.append(getString(StringIds.report_details));
 		reportBuilder.append("\n\n");
 		String crashTrace = "<No error details available>";
 		if (getIntent().getExtras() != null) {
@@ -113,20 +113,20 @@ public class SendLogs extends Activity {
 		String messageText = buildReportBody();
 		Intent emailIntent = new Intent(Intent.ACTION_SEND);
 		emailIntent.setType("message/rfc822");
-		emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{ getString(StringIds.s)});
-		emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(StringIds.L));
+		emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{ getString(StringIds.report_email)});
+		emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(StringIds.report_subject));
 		emailIntent.putExtra(Intent.EXTRA_TEXT, messageText);
 
 		try {
-			startActivity(Intent.createChooser(emailIntent, getString(StringIds.i0)));
+			startActivity(Intent.createChooser(emailIntent, getString(StringIds.report_chooser)));
 		} catch (ActivityNotFoundException exception) {
-			Toast.makeText(this, StringIds.S, Toast.LENGTH_LONG).show();
+			Toast.makeText(this, StringIds.report_no_mail, Toast.LENGTH_LONG).show();
 		}
 		finish();
 	}
 
 	private void setupWebView() {
-		WebView webview = (WebView) findViewById(ResourceIds.n);
+		WebView webview = (WebView) findViewById(ResourceIds.report_page);
 		webview.getSettings().setDefaultTextEncodingName("utf-8");
 		webview.getSettings().setJavaScriptEnabled(true);
 		WebViewClient localWebViewClient = new WebViewClient() {
@@ -154,18 +154,18 @@ public class SendLogs extends Activity {
 			}
 		};
 		webview.setWebViewClient(localWebViewClient);
-		Logger.debug("it.tornevia.apps.cardboardcinema.debug.SendLogs", "THE URL IS: " + getString(StringIds.E));
-        webview.loadUrl(CardboardTheaterApp.assetUrl("www/" + getString(StringIds.E)));
+		Logger.debug("it.tornevia.apps.cardboardcinema.debug.SendLogs", "THE URL IS: " + getString(StringIds.report_page));
+        webview.loadUrl(CardboardTheaterApp.assetUrl("www/" + getString(StringIds.report_page)));
 	}
 
     @Override
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(ViewIds.C);
+		setContentView(ViewIds.send_logs);
 
 		setupWebView();
 
-		Button button = (Button) findViewById(ResourceIds.b);
+		Button button = (Button) findViewById(ResourceIds.report_send);
 		button.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(final View view) {
@@ -173,7 +173,7 @@ public class SendLogs extends Activity {
 			}
 		});
 
-		button = (Button) findViewById(ResourceIds.R);
+		button = (Button) findViewById(ResourceIds.report_close);
 		button.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(final View view) {

@@ -56,7 +56,7 @@ public class ShowLogs extends Activity {
         String error = clearLogcat();
         logView.setText("");
         if (error != null) {
-            Toast.makeText(this, getString(StringIds.o, error), Toast.LENGTH_LONG).show();
+            Toast.makeText(this, getString(StringIds.logs_clear_error, error), Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(this, "Logs cleared", Toast.LENGTH_SHORT).show();
         }
@@ -102,7 +102,7 @@ public class ShowLogs extends Activity {
 	    if (result.first) {
             text = result.second;
         } else {
-            text = getResources().getString(StringIds.C, result.second);
+            text = getResources().getString(StringIds.logs_read_error, result.second);
         }
 
 		logView.setText(text);
@@ -120,7 +120,7 @@ public class ShowLogs extends Activity {
             fileStream = new FileOutputStream(logFile, false /* no append; truncate */);
             fileStream.write(logView.getText().toString().getBytes());
         } catch (IOException e) {
-            Toast.makeText(this, getString(StringIds.f0, e.getMessage()), Toast.LENGTH_LONG).show();
+            Toast.makeText(this, getString(StringIds.logs_save_error, e.getMessage()), Toast.LENGTH_LONG).show();
             return;
         } finally {
             if (fileStream != null) {
@@ -133,7 +133,7 @@ public class ShowLogs extends Activity {
             }
         }
 
-        Toast.makeText(this, getString(StringIds.D, fileName), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this, getString(StringIds.logs_saved, fileName), Toast.LENGTH_SHORT).show();
     }
 
 	private void setButtonsEnabled(boolean state) {
@@ -145,12 +145,12 @@ public class ShowLogs extends Activity {
 	@Override
 	protected void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(ViewIds.f);
-		continueButton = (Button) findViewById(ResourceIds.o);
-        clearButton = (Button) findViewById(ResourceIds.l);
-		saveButton = (Button) findViewById(ResourceIds.S);
+		setContentView(ViewIds.show_logs);
+		continueButton = (Button) findViewById(ResourceIds.log_continue);
+        clearButton = (Button) findViewById(ResourceIds.log_clear);
+		saveButton = (Button) findViewById(ResourceIds.log_save);
 
-		logView = (TextView) findViewById(ResourceIds.c);
+		logView = (TextView) findViewById(ResourceIds.log_text);
 		logView.setMovementMethod(new ScrollingMovementMethod());
 
 		continueButton.setOnClickListener(new View.OnClickListener() {

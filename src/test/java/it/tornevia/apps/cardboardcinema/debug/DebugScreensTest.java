@@ -81,28 +81,28 @@ public class DebugScreensTest {
         MainActivity main = startWith("{:show-logs true}");
         assertTrue(main.isFinishing());
         ShowLogs logs = next(main, ShowLogs.class);
-        String shown = ((TextView) logs.findViewById(ResourceIds.c)).getText().toString();
+        String shown = ((TextView) logs.findViewById(ResourceIds.log_text)).getText().toString();
         assertTrue(shown.startsWith("The logs could not be read")); // no logcat on this host
 
-        logs.findViewById(ResourceIds.S).performClick();
+        logs.findViewById(ResourceIds.log_save).performClick();
         File saved = new File(Environment.getExternalStorageDirectory(), "Download/ccinema/logs.txt");
         assertEquals(shown, new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
-        logs.findViewById(ResourceIds.o).performClick();
+        logs.findViewById(ResourceIds.log_continue).performClick();
         next(logs, MainActivity.class);
     }
 
     @Test
     public void theShaderCheckCompilesEachProgramOfTheScene() throws Exception {
         ShowLogs logs = next(startWith("{:show-logs true :compile-sample-shaders true}"), ShowLogs.class);
-        logs.findViewById(ResourceIds.o).performClick();
+        logs.findViewById(ResourceIds.log_continue).performClick();
         CompileShaders check = next(logs, CompileShaders.class);
-        String report = ((TextView) check.findViewById(ResourceIds.V)).getText().toString();
+        String report = ((TextView) check.findViewById(ResourceIds.shader_log)).getText().toString();
         int models = report.split("Found a model").length - 1;
         assertTrue(models > 1);
         assertEquals(models, report.split("Success!").length - 1);
         assertFalse(report.contains("ERROR"));
 
-        check.findViewById(ResourceIds.o).performClick();
+        check.findViewById(ResourceIds.log_continue).performClick();
         next(check, MainActivity.class);
     }
 
@@ -110,7 +110,7 @@ public class DebugScreensTest {
     @Test
     public void aLinkInTheCrashReportOpensOutsideItsView() {
         SendLogs report = Robolectric.buildActivity(SendLogs.class).setup().get();
-        WebView view = report.findViewById(ResourceIds.n);
+        WebView view = report.findViewById(ResourceIds.report_page);
         assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "https://example.org/help"));
         Intent opened = shadowOf(report).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
