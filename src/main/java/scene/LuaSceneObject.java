@@ -253,12 +253,12 @@ public class LuaSceneObject implements SceneLinkable, SceneObject {
         return (float[]) scale.get();
     }
 
-    public void release() {
+    public void draw() {
         Checks.checkNotNull("The opengl object has not been dereferenced!", this.openglModel);
         this.openglModel.use();
     }
 
-    public void releaseDebugModel() {
+    public void drawDebugModel() {
         Program model = this.debugModel;
         if (model != null) {
             model.use();

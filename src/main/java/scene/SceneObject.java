@@ -11,9 +11,9 @@ public interface SceneObject {
 
     SceneObject getParent();
 
-    void release();
+    void draw();
 
-    void releaseDebugModel();
+    void drawDebugModel();
 
     boolean isActive();
 

@@ -69,7 +69,7 @@ class FramebufferSampler {
 	        final SceneObject obj = scene.getObject(i);
 	        if (obj.isActive() && obj.isVisible() && obj.getOpenglModel().isPresent()) {
 	            uniformBinder.setModel(obj);
-	            obj.release();
+	            obj.draw();
 	            GlUtils.checkError();
 	        }
 	    }

@@ -249,9 +249,9 @@ public class Renderer implements GvrView.StereoRenderer {
             SceneObject object = scene.getObject(i);
             if (object.isVisible() && object.getOpenglModel().isPresent()) {
                 binder.setModel(object);
-                object.release();
+                object.draw();
                 if (drawDebug) {
-                    object.releaseDebugModel();
+                    object.drawDebugModel();
                 }
             }
         }
