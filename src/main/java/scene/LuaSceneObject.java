@@ -407,7 +407,7 @@ public class LuaSceneObject implements SceneLinkable, SceneObject {
             }
             model = this.debugModel = programs.getProgram((String) getDebugModel().orNull());
         }
-        model.forEachUniform(binder);
+        model.setUniformBinder(binder);
     }
 
     public void bindOpenglModel(ShaderUniformBinder binder, ProgramRegistry programs) {
@@ -421,7 +421,7 @@ public class LuaSceneObject implements SceneLinkable, SceneObject {
             }
             model = this.openglModel = programs.getProgram((String) getOpenglModel().orNull());
         }
-        model.forEachUniform(binder);
+        model.setUniformBinder(binder);
     }
 
     public float[] getOrientation() {

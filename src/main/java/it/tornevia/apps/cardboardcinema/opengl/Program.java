@@ -3,5 +3,5 @@ package it.tornevia.apps.cardboardcinema.opengl;
 public interface Program {
     void use();
 
-    void forEachUniform(UniformVisitor visitor);
+    void setUniformBinder(UniformVisitor visitor);
 }

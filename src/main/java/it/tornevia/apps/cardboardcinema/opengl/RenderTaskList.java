@@ -291,7 +291,7 @@ class RenderTaskList implements Program
 	}
 
 	@Override
-	public void forEachUniform(UniformVisitor uniformBinder)
+	public void setUniformBinder(UniformVisitor uniformBinder)
 	{
 		this.uniformBinder = uniformBinder;
 	}
