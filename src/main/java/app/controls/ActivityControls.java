@@ -55,8 +55,8 @@ public class ActivityControls implements PlayerControls {
   }
 
   private void switchMode(final SwitchOperation operation) {
-    final float[] headingCorrection = headTracker.getLeftEyeView();
-    final float[] headViewReference = headTracker.getRightEyeView();
+    final float[] headingCorrection = headTracker.getHeadingCorrection();
+    final float[] headViewReference = headTracker.getHeadViewReference();
     headTracker.destroy(
         new Runnable() {
           @Override

@@ -170,12 +170,12 @@ public class CinemaSession implements BitmapListener {
         viewRenderer.shutdown();
     }
 
-    public float[] getLeftEyeView() {
-        return viewRenderer.getLeftEyeView();
+    public float[] getHeadingCorrection() {
+        return viewRenderer.getHeadingCorrection();
     }
 
-    public float[] getRightEyeView() {
-        return viewRenderer.getRightEyeView();
+    public float[] getHeadViewReference() {
+        return viewRenderer.getHeadViewReference();
     }
 
     public Media getAudioEngine() {

@@ -340,12 +340,12 @@ public class Renderer implements GvrView.StereoRenderer {
     }
 
     // The heading correction, carried to the next theater by MovieSwitcher.
-    float[] getLeftEyeView() {
+    float[] getHeadingCorrection() {
         return headPose.copyMatrix();
     }
 
     // The last head view, the reference the heading correction was taken against.
-    float[] getRightEyeView() {
+    float[] getHeadViewReference() {
         return headView.clone();
     }
 

@@ -318,13 +318,13 @@ public class TheaterTest {
         CardboardTheaterApp.getStorage().changeConfigValueForKey("orientation_provider", "apacha1");
         try {
             Renderer renderer = start(parameters("mono", Arrays.asList(IMAGE), 0)).getRenderer().getViewRenderer();
-            float[] before = renderer.getRightEyeView();
+            float[] before = renderer.getHeadViewReference();
             // A quarter turn about the vertical axis.
             float s = (float) Math.sin(Math.PI / 4);
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(rotationVector)
                     .setTimestamp(1L).setValues(new float[]{0f, 0f, s, (float) Math.cos(Math.PI / 4)}).build());
             waitFor(() -> {
-                float[] after = renderer.getRightEyeView();
+                float[] after = renderer.getHeadViewReference();
                 float change = 0f;
                 for (int i = 0; i < 16; i++) {
                     change = Math.max(change, Math.abs(after[i] - before[i]));
