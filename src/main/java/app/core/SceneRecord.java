@@ -3,17 +3,17 @@ package app.core;
 import stereo.Transform;
 
 public interface SceneRecord {
-    Transform getTransform();
+    Transform getAudioTrack();
 
-    long getTimestamp();
+    long getMediaTime();
 
-    String getName();
+    String getKind();
 
-    int getCount();
+    int getAudioStream();
 
-    boolean isEnabled();
+    boolean isLooping();
 
-    int getIndex();
+    int getVideoScalingMode();
 
-    String getLabel();
+    String getUri();
 }

@@ -23,24 +23,24 @@ public abstract class MediaFactory {
       int sceneIndex) {
     Media media;
 
-    if ("video".equals(scene.getName())) {
+    if ("video".equals(scene.getKind())) {
       media = createExoPlayer(scene, onError, panelContext, spatialAudioController, sceneIndex);
     } else {
-      Optional<BitmapMedia> result = BitmapMedia.open2(panelContext, scene.getLabel());
+      Optional<BitmapMedia> result = BitmapMedia.open2(panelContext, scene.getUri());
       if (!result.isPresent()) {
         BitmapMedia.showErrorDialog(panelContext, onError);
-        return new PlaceholderMedia(scene.getLabel());
+        return new PlaceholderMedia(scene.getUri());
       }
       media = result.get();
     }
 
     Checks.checkNotNull(media);
 
-    if (scene.getTransform().getStreamType() != -1) {
-      media.setStreamType(scene.getTransform().getStreamType());
+    if (scene.getAudioTrack().getStreamType() != -1) {
+      media.setStreamType(scene.getAudioTrack().getStreamType());
     }
-    media.seekTo2(scene.getTimestamp());
-    if (scene.isEnabled()) {
+    media.seekTo2(scene.getMediaTime());
+    if (scene.isLooping()) {
       media.setRepeatMode(1);
     } else {
       media.setRepeatMode(0);
@@ -57,24 +57,24 @@ public abstract class MediaFactory {
     try {
       VideoPlayer player = new VideoPlayer(
           panelContext,
-          Uri.parse(scene.getLabel()),
+          Uri.parse(scene.getUri()),
           spatialAudioController,
           sceneIndex);
 
-      Logger.debug(TAG, "Using ExoPlayer for: " + scene.getLabel());
+      Logger.debug(TAG, "Using ExoPlayer for: " + scene.getUri());
       return player;
     } catch (Exception e) {
       Logger.debug(TAG, "ExoPlayer failed, falling back to MediaPlayer: " + e.getMessage());
 
       Optional<Media> fallback =
-          MediaWrapper.create(panelContext, scene, scene.getLabel());
+          MediaWrapper.create(panelContext, scene, scene.getUri());
       if (fallback.isPresent()) {
-        Logger.debug(TAG, "Using MediaPlayer for: " + scene.getLabel());
+        Logger.debug(TAG, "Using MediaPlayer for: " + scene.getUri());
         return fallback.get();
       }
 
       MediaWrapper.showErrorDialog(panelContext, onError);
-      return new PlaceholderMedia(scene.getLabel());
+      return new PlaceholderMedia(scene.getUri());
     }
   }
 }

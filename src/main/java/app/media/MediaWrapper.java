@@ -448,8 +448,8 @@ public class MediaWrapper implements Media, SurfaceTexture.OnFrameAvailableListe
      */
     private void prepareMedia(){
       
-      int count = renderingParameters.getCount();
-      int type  = renderingParameters.getIndex();
+      int count = renderingParameters.getAudioStream();
+      int type  = renderingParameters.getVideoScalingMode();
       if (null == uri) {
           throw new MediaWrapperException("Missing movie resource!");
       }

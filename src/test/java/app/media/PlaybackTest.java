@@ -54,13 +54,13 @@ public class PlaybackTest {
 
     private static SceneRecord scene(String kind, String uri, int audioTrack) {
         return new SceneRecord() {
-            public Transform getTransform() { return audioTrack == -1 ? Transform.none() : new Transform(audioTrack); }
-            public long getTimestamp() { return 0; }
-            public String getName() { return kind; }
-            public int getCount() { return 3; } // AudioManager.STREAM_MUSIC
-            public boolean isEnabled() { return false; } // loop_movie
-            public int getIndex() { return 1; } // MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT
-            public String getLabel() { return uri; }
+            public Transform getAudioTrack() { return audioTrack == -1 ? Transform.none() : new Transform(audioTrack); }
+            public long getMediaTime() { return 0; }
+            public String getKind() { return kind; }
+            public int getAudioStream() { return 3; } // AudioManager.STREAM_MUSIC
+            public boolean isLooping() { return false; } // loop_movie
+            public int getVideoScalingMode() { return 1; } // MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT
+            public String getUri() { return uri; }
         };
     }
 

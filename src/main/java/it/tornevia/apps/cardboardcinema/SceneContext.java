@@ -20,40 +20,40 @@ class SceneContext implements SceneRecord {
     }
 
     @Override
-    public Transform getTransform() {
+    public Transform getAudioTrack() {
         return parameters.getAudioTrack();
     }
 
     @Override
-    public long getTimestamp() {
+    public long getMediaTime() {
         return mediaTime;
     }
 
     // "video" for a movie, anything else for a picture.
     @Override
-    public String getName() {
+    public String getKind() {
         return parameters.getVideoSettings().getKind();
     }
 
     // The audio stream index.
     @Override
-    public int getCount() {
+    public int getAudioStream() {
         return parameters.getAudioTrack().getTrack();
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isLooping() {
         return loop;
     }
 
     // The video scaling mode: scale to fit.
     @Override
-    public int getIndex() {
+    public int getVideoScalingMode() {
         return 1;
     }
 
     @Override
-    public String getLabel() {
+    public String getUri() {
         return parameters.getPlaybackSettings().current();
     }
 }
