@@ -291,7 +291,7 @@ public class InteractionMediator implements DragListener, OverlayTarget {
   }
 
   @Override
-  public void onDragStart(SceneObject current, int tapX, int tapY) {
+  public void onInFocus(SceneObject current, int tapX, int tapY) {
     checkNotNull(current);
     final Optional<HookLookup> inFocus = LuaSceneObject.getHookProvider(current, FocusEvent.IN_FOCUS);
     if (!inFocus.isPresent()) {
@@ -306,7 +306,7 @@ public class InteractionMediator implements DragListener, OverlayTarget {
   }
 
   @Override
-  public void onDragEnd(SceneObject current, int tapX, int tapY) {
+  public void onFocusChanged(SceneObject current, int tapX, int tapY) {
     if (focused != null) {
       endFocus(focused, current, tapX, tapY);
     }

@@ -3,6 +3,6 @@ package app.core;
 import scene.SceneObject;
 
 public interface DragListener {
-    void onDragStart(SceneObject obj, int action, int pointerCount);
-    void onDragEnd(SceneObject obj, int action, int pointerCount);
+    void onInFocus(SceneObject obj, int x, int y);
+    void onFocusChanged(SceneObject obj, int x, int y);
 }

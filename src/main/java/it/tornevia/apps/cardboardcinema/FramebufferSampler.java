@@ -104,13 +104,13 @@ class FramebufferSampler {
 			currentTarget = target;
 			handler.post(new Runnable() {
 				public void run() {
-					listener.onDragEnd(currentTarget, x, y);
+					listener.onFocusChanged(currentTarget, x, y);
 				}
 			});
 		} else if (target != null) {
 			handler.post(new Runnable() {
 				public void run() {
-					listener.onDragStart(target, x, y);
+					listener.onInFocus(target, x, y);
 				}
 			});
 		}
@@ -129,7 +129,7 @@ class FramebufferSampler {
 		        final SceneObject target = currentTarget;
 		        handler.post(new Runnable() {
 		            public void run() {
-		                listener.onDragStart(target, lastX, lastY);
+		                listener.onInFocus(target, lastX, lastY);
 		            }
 		        });
 		    }
