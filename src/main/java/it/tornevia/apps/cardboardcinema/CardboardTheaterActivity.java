@@ -26,22 +26,22 @@ public class CardboardTheaterActivity extends GvrActivity {
         return currentActivity != null ? (CardboardTheaterActivity) currentActivity.get() : null;
     }
 
-    private CinemaSession renderer;
+    private CinemaSession session;
 
-    public CinemaSession getRenderer() {
-        return renderer;
+    public CinemaSession getSession() {
+        return session;
     }
 
     @Override
     public void onCardboardTrigger() {
-        renderer.resetControls();
+        session.resetControls();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        LuaScriptRunner initializer = LuaConfigLoader.create(this);
+        LuaScriptRunner luaScript = LuaConfigLoader.create(this);
 
         infoStorage = CardboardTheaterApp.getStorage();
 
@@ -58,26 +58,26 @@ public class CardboardTheaterActivity extends GvrActivity {
         DisplayConfigurator.configureGvr(this, gvrView, infoStorage);
 
         GvrViewExecutor vrExecutor = new GvrViewExecutor(gvrView);
-        this.renderer = CinemaSession.create(savedInstanceState, getIntent().getExtras(), this, infoStorage, initializer, vrExecutor);
-        gvrView.setRenderer(renderer.getStereoRenderer());
+        this.session = CinemaSession.create(savedInstanceState, getIntent().getExtras(), this, infoStorage, luaScript, vrExecutor);
+        gvrView.setRenderer(session.getStereoRenderer());
         gvrView.setStereoModeEnabled(!DebugOptions.disableVR());
     }
 
     @Override
     protected void onDestroy() {
-        renderer.shutdownRenderer();
+        session.shutdownRenderer();
         super.onDestroy();
     }
 
     @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
-        return renderer.dispatchKey(event);
+        return session.dispatchKey(event);
     }
 
     @Override
     protected void onPause() {
         currentActivity = null;
-        renderer.stop();
+        session.stop();
         super.onPause();
     }
 
@@ -86,7 +86,7 @@ public class CardboardTheaterActivity extends GvrActivity {
         super.onResume();
         DisplayConfigurator.hideSystemBars(this.getWindow());
         currentActivity = new WeakReference(this);
-        renderer.onResume();
+        session.onResume();
 
         if (DebugOptions.forceGLSLReport()) {
             SendLogs.crashAfterDelay(DebugOptions.forceGLSLReportDelayMilliseconds());
@@ -99,7 +99,7 @@ public class CardboardTheaterActivity extends GvrActivity {
 
         // save state unless the activity is finishing
         if (!isFinishing()) {
-            renderer.saveState(outState);
+            session.saveState(outState);
         }
     }
 

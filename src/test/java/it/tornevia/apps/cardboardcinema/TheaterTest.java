@@ -256,7 +256,7 @@ public class TheaterTest {
         waitFor(() -> RecordingGLES20.passes.stream().anyMatch(p -> p[0] == 1 && p[1] == drawn));
         assertTrue(RecordingGLES20.passes.stream().anyMatch(p -> p[0] == 0 && p[1] == drawn));
         assertEquals(1, (int) RecordingGLES20.ints.get("u_StereoMode"));
-        int texture = activity.getRenderer().getAudioEngine().getTextureId();
+        int texture = activity.getSession().getAudioEngine().getTextureId();
         assertEquals(GLES20.GL_TEXTURE_2D, RecordingGLES20.movieTexture[0]);
         assertEquals(texture, RecordingGLES20.movieTexture[1]);
 
@@ -287,7 +287,7 @@ public class TheaterTest {
     public void pauseControlPausesAndNextTrackRestartsTheTheaterThroughMovieSwitcher() throws Exception {
         SceneParameters parameters = parameters("SBS", Arrays.asList(IMAGE, PANORAMA), 0);
         CardboardTheaterActivity activity = start(parameters);
-        Renderer renderer = activity.getRenderer().getViewRenderer();
+        Renderer renderer = activity.getSession().getViewRenderer();
         LuaScriptRunner lua = scene(parameters);
 
         lookAtAndTap(activity, objectId(lua, "pause"));
@@ -317,7 +317,7 @@ public class TheaterTest {
         shadowOf(sensors).addSensor(rotationVector);
         CardboardTheaterApp.getStorage().changeConfigValueForKey("orientation_provider", "apacha1");
         try {
-            Renderer renderer = start(parameters("mono", Arrays.asList(IMAGE), 0)).getRenderer().getViewRenderer();
+            Renderer renderer = start(parameters("mono", Arrays.asList(IMAGE), 0)).getSession().getViewRenderer();
             float[] before = renderer.getHeadViewReference();
             // A quarter turn about the vertical axis.
             float s = (float) Math.sin(Math.PI / 4);

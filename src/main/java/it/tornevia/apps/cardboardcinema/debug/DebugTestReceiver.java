@@ -20,7 +20,7 @@ public class DebugTestReceiver extends BroadcastReceiver {
             return;
         }
 
-        CinemaSession engine = theatreActivity.getRenderer();
+        CinemaSession engine = theatreActivity.getSession();
         if (engine == null) {
             logMessage("player_state: engine=null");
             return;
@@ -42,7 +42,7 @@ public class DebugTestReceiver extends BroadcastReceiver {
             return;
         }
 
-        CinemaSession engine = theatreActivity.getRenderer();
+        CinemaSession engine = theatreActivity.getSession();
         if (engine == null) {
             logMessage("renderer_state: engine=null");
             return;
@@ -64,7 +64,7 @@ public class DebugTestReceiver extends BroadcastReceiver {
             return;
         }
 
-        CinemaSession engine = theatreActivity.getRenderer();
+        CinemaSession engine = theatreActivity.getSession();
         if (engine == null) {
             logMessage("scene_state: engine=null");
             return;
@@ -86,7 +86,7 @@ public class DebugTestReceiver extends BroadcastReceiver {
             return;
         }
 
-        if (theatreActivity.getRenderer() == null) {
+        if (theatreActivity.getSession() == null) {
             logMessage("subtitle_state: engine=null");
             return;
         }
@@ -100,7 +100,7 @@ public class DebugTestReceiver extends BroadcastReceiver {
             return;
         }
 
-        CinemaSession engine = theatreActivity.getRenderer();
+        CinemaSession engine = theatreActivity.getSession();
         if (engine == null) {
             logMessage("video_info: engine=null");
             return;
