@@ -34,7 +34,7 @@ public class ChoiceDialogFragment extends DialogFragment {
                 public void onClick(DialogInterface dialog, int which) {
                     // The 'which' argument contains the index position
                     // of the selected item
-                    ((MainActivity) getActivity()).pickFormat(which);
+                    ((MainActivity) getActivity()).pickLanguage(which);
                 }
             });
         } else {

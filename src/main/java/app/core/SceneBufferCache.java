@@ -37,7 +37,7 @@ public class SceneBufferCache {
         return currentScene;
     }
 
-    public ShaderManager getRenderer() {
+    public ShaderManager getShaderManager() {
         return shaderManager;
     }
 

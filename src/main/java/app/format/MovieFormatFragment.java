@@ -439,8 +439,8 @@ public class MovieFormatFragment extends BaseFragment implements BackPressHandle
         dlg.show(getFragmentManager(), "languages");
     }
 
-    public void setSelectedLanguage(int i) {
-        this.selectedLanguage = i;
+    public void setSelectedLanguage(int language) {
+        this.selectedLanguage = language;
     }
 
     public void setSubtitles(String uri, Serializable artifact) {

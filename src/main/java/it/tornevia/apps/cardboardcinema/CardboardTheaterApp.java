@@ -261,14 +261,14 @@ public class CardboardTheaterApp extends Application {
         if (this.isInitialized()) {
             (new Handler(Looper.getMainLooper())).post(new Runnable() {
                 public void run() {
-                    CardboardTheaterApp.this.stopPendingInit();
+                    CardboardTheaterApp.this.runPendingInit();
                 }
             });
         }
 
     }
 
-    private synchronized void stopPendingInit() {
+    private synchronized void runPendingInit() {
         if (this.pendingInit != null) {
             this.pendingInit.onReady();
             this.pendingInit = null;
@@ -278,6 +278,6 @@ public class CardboardTheaterApp extends Application {
 
     public synchronized void markInitialized() {
         this.initialized = true;
-        this.stopPendingInit();
+        this.runPendingInit();
     }
 }

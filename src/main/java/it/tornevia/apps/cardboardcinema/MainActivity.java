@@ -231,7 +231,7 @@ public class MainActivity extends AppCompatActivity implements BrowserListener, 
         }
 
         this.setupToolbar();
-        ListView drawerList = this.setupFileList(new DrawerAdapter(this));
+        ListView drawerList = this.setupDrawerList(new DrawerAdapter(this));
         this.setupBackButton();
         this.restoreSelection(savedInstantState, drawerList);
         if (savedInstantState == null) {
@@ -294,10 +294,10 @@ public class MainActivity extends AppCompatActivity implements BrowserListener, 
         this.pendingActions.add(action);
     }
 
-    public void pickFormat(int format) {
+    public void pickLanguage(int language) {
         MovieFormatFragment formatSelector = (MovieFormatFragment) this.getSupportFragmentManager().findFragmentByTag("pick format");
         if (formatSelector != null) {
-            formatSelector.setSelectedLanguage(format);
+            formatSelector.setSelectedLanguage(language);
         }
 
     }
@@ -328,7 +328,7 @@ public class MainActivity extends AppCompatActivity implements BrowserListener, 
         });
     }
 
-    private ListView setupFileList(final DrawerAdapter adapter) {
+    private ListView setupDrawerList(final DrawerAdapter adapter) {
         final ListView list = (ListView) this.findViewById(ResourceIds.drawer_list);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {

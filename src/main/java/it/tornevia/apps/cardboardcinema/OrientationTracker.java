@@ -42,7 +42,7 @@ class OrientationTracker {
         this.matrix = new float[16];
     }
 
-    static Optional<OrientationTracker> createProvider(Context context, InfoStorage storage) {
+    static Optional<OrientationTracker> create(Context context, InfoStorage storage) {
         final sensors.OrientationProvider provider;
         String providerName = storage.getConfigItem("orientation_provider").getString();
         switch (providerName) {

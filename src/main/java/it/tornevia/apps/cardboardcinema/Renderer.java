@@ -97,7 +97,7 @@ public class Renderer implements GvrView.StereoRenderer {
         this.media = media;
         this.executor = executor;
         this.headPose = HeadPoseMatrix.create(storage.getConfigItem("align_cb_sdk_action").getSet());
-        this.tracker = OrientationTracker.createProvider(activity, storage);
+        this.tracker = OrientationTracker.create(activity, storage);
         // The period is in milliseconds; the sampler counts frames (about 16 ms each).
         this.pickingPeriod = Math.max(1, Math.round(storage.getConfigItem("controls_check_period").getInteger() / 16f));
         this.screenBrightness = storage.getConfigItem("screen_brightness").getInteger() / 100f;

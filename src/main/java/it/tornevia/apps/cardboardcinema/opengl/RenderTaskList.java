@@ -267,7 +267,7 @@ class RenderTaskList implements Program
 		}
 
 
-		scene = Scene.create(vertexShaders, fragmentShaders, context, resources.getRenderer());
+		scene = Scene.create(vertexShaders, fragmentShaders, context, resources.getShaderManager());
 		scene.compile();
 		Checks.assertTrue(scene.isCompiled());
 		scene.cleanup();
