@@ -13,8 +13,8 @@ final class CamAppearance {
     private final float achromatic;
     private final float backgroundRatio;
 
-    private CamAppearance(final float n, final float achromatic, final float nbb, final float ncb, final float impact, final float surround, final float[] rgbWhite, final float fl, final float flRoot, final float z) {
-        this.backgroundRatio = n;
+    private CamAppearance(final float backgroundRatio, final float achromatic, final float nbb, final float ncb, final float impact, final float surround, final float[] rgbWhite, final float fl, final float flRoot, final float z) {
+        this.backgroundRatio = backgroundRatio;
         this.achromatic = achromatic;
         this.nbb = nbb;
         this.ncb = ncb;

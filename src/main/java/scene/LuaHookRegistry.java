@@ -29,22 +29,22 @@ public class LuaHookRegistry implements HookLookup {
                 Checks.check(hook.istable());
             }
             for (HookPhase hookPhase : HookPhase.values()) {
-                LuaValue luaValue2;
+                LuaValue value;
                 synchronized (lock) {
-                    luaValue2 = hook.get(hookPhase.getKey());
-                    isstring = luaValue2.isstring();
+                    value = hook.get(hookPhase.getKey());
+                    isstring = value.isstring();
                 }
                 if (isstring) {
                     synchronized (lock) {
-                        hashMap.put(hookPhase, new LuaScriptHook(luaValue2.toString()));
+                        hashMap.put(hookPhase, new LuaScriptHook(value.toString()));
                     }
                 } else {
                     boolean isfunction;
                     synchronized (lock) {
-                        isfunction = luaValue2.isfunction();
+                        isfunction = value.isfunction();
                     }
                     if (isfunction) {
-                        hashMap.put(hookPhase, new LuaScriptHook((LuaFunction) luaValue2));
+                        hashMap.put(hookPhase, new LuaScriptHook((LuaFunction) value));
                     }
                 }
             }

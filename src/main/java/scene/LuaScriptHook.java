@@ -10,14 +10,14 @@ class LuaScriptHook implements ScriptHook {
     private final LuaFunction function;
     private final String string;
 
-    LuaScriptHook(LuaFunction function2) {
-        this.function = function2;
+    LuaScriptHook(LuaFunction function) {
+        this.function = function;
         this.string = null;
     }
 
-    LuaScriptHook(String string2) {
+    LuaScriptHook(String string) {
         this.function = null;
-        this.string = string2;
+        this.string = string;
     }
 
     static LuaFunction getFunction(LuaScriptHook luaScriptHook) {

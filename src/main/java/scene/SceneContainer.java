@@ -34,9 +34,9 @@ public class SceneContainer {
     }
 
     // Maps every object to the list of objects that are placed relative to it.
-    private Map buildChildMap(Vector objects2) {
-        Map ret = new HashMap(objects2.size());
-        Iterator it = objects2.iterator();
+    private Map buildChildMap(Vector sceneObjects) {
+        Map ret = new HashMap(sceneObjects.size());
+        Iterator it = sceneObjects.iterator();
         while (it.hasNext()) {
             SceneObject o = (SceneObject) it.next();
             childList(o, ret);
@@ -49,15 +49,15 @@ public class SceneContainer {
         return ret;
     }
 
-    private ImmutableMap freezeChildMap(Map children2) {
+    private ImmutableMap freezeChildMap(Map childMap) {
         ImmutableMap.Builder b = new ImmutableMap.Builder();
-        for (Map.Entry e : (Set<Map.Entry>) children2.entrySet()) {
+        for (Map.Entry e : (Set<Map.Entry>) childMap.entrySet()) {
             SceneObject ref = (SceneObject) e.getKey();
-            ImmutableList.Builder children3 = new ImmutableList.Builder<>();
+            ImmutableList.Builder childrenBuilder = new ImmutableList.Builder<>();
             for (SceneObject child : (List<SceneObject>) e.getValue()) {
-                children3 = children3.add(child);
+                childrenBuilder = childrenBuilder.add(child);
             }
-            b = b.put(ref, children3.build());
+            b = b.put(ref, childrenBuilder.build());
         }
         return b.build();
     }
@@ -66,14 +66,14 @@ public class SceneContainer {
         return (String[]) this.objectsByName.keySet().toArray(new String[0]);
     }
 
-    private static void markChildrenDirty(SceneObject root, ImmutableMap children2) {
+    private static void markChildrenDirty(SceneObject root, ImmutableMap childMap) {
         if (root.isDirty()) {
-            Iterator it = ((ImmutableList) children2.get(root)).iterator();
+            Iterator it = ((ImmutableList) childMap.get(root)).iterator();
             while (it.hasNext()) {
                 SceneObject child = (SceneObject) it.next();
                 if (!child.isDirty()) {
                     child.markDirty();
-                    markChildrenDirty(child, children2);
+                    markChildrenDirty(child, childMap);
                 }
             }
         }
@@ -89,8 +89,8 @@ public class SceneContainer {
                 this.objectsByName.put(game.getName(), game);
                 this.objects.add(game);
             }
-            for (int i2 = 0; i2 < size(); i2++) {
-                ((SceneLinkable) getObject(i2)).resolve(this);
+            for (int i = 0; i < size(); i++) {
+                ((SceneLinkable) getObject(i)).resolve(this);
             }
             this.children = freezeChildMap(buildChildMap(this.objects));
             return;
@@ -98,13 +98,13 @@ public class SceneContainer {
         throw new RuntimeException("Missing scene configuration!");
     }
 
-    private List childList(SceneObject parent, Map children2) {
+    private List childList(SceneObject parent, Map childMap) {
         List<SceneObject> list;
-        if (!children2.containsKey(parent)) {
+        if (!childMap.containsKey(parent)) {
             list = new Vector<>(1);
-            children2.put(parent, list);
+            childMap.put(parent, list);
         } else {
-            list = (List) children2.get(parent);
+            list = (List) childMap.get(parent);
         }
         return list;
     }
@@ -149,8 +149,8 @@ public class SceneContainer {
         for (int i = 0; i < size(); i++) {
             markChildrenDirty(getObject(i), this.children);
         }
-        for (int i2 = 0; i2 < size(); i2++) {
-            getObject(i2).update();
+        for (int i = 0; i < size(); i++) {
+            getObject(i).update();
         }
     }
 

@@ -49,7 +49,7 @@ public class MovieCheckerFragment extends BaseFragment implements BackPressHandl
 
     private void startSubtitleSearch() {
         if (isAutodetectEnabled()) {
-            checkSubtitles2();
+            checkSubtitles();
         } else {
             onSubtitlesLoaded(new SubtitleLoadResult());
         }
@@ -74,7 +74,7 @@ public class MovieCheckerFragment extends BaseFragment implements BackPressHandl
         reportDelayed = true;
     }
 
-    private void checkSubtitles2() {
+    private void checkSubtitles() {
         Logger.debug(TAG, "checkSubtitles()");
         Optional optional = optionalRootView();
         if (optional.isPresent()) {
@@ -157,10 +157,10 @@ public class MovieCheckerFragment extends BaseFragment implements BackPressHandl
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        ViewGroup viewGroup2 = (ViewGroup) layoutInflater.inflate(ViewIds.movieChecker, viewGroup, false);
+        ViewGroup rootView = (ViewGroup) layoutInflater.inflate(ViewIds.movieChecker, viewGroup, false);
         Utils.getMovieInfo(viewGroup.getContext(), readMediaList(getArguments()), this);
         Logger.debug(TAG, "at the end of onCreateView");
-        return viewGroup2;
+        return rootView;
     }
 
     @Override

@@ -135,16 +135,16 @@ public class LuaScriptRunner {
     }
 
     public Object callFunction(final Object lock, final String name, final Object data) {
-        final LuaValue table = requireValue(lock, name);
+        final LuaValue function = requireValue(lock, name);
 
         synchronized (lock) {
-            if (!table.isfunction())
+            if (!function.isfunction())
                 throw new LuaException("'" + name + "' is not a function!");
         }
 
         final LuaValue result;
         synchronized (lock) {
-            final LuaFunction luaFunction = (LuaFunction) table;
+            final LuaFunction luaFunction = (LuaFunction) function;
             result = luaFunction.call(toLuaValue(data));
         }
         return toJava(lock, result);
@@ -177,41 +177,41 @@ public class LuaScriptRunner {
         throw new LuaException("Unsupported value '" + value + "'");
     }
 
-    static Object toJava(final Object lock, final LuaValue table) {
+    static Object toJava(final Object lock, final LuaValue value) {
         synchronized (lock) {
-            if (table.isnil())
+            if (value.isnil())
                 return null;
         }
 
         synchronized (lock) {
-            if (table.isint())
-                return Integer.valueOf(table.toint());
+            if (value.isint())
+                return Integer.valueOf(value.toint());
         }
 
         synchronized (lock) {
-            if (table.isnumber())
-                return Double.valueOf(table.todouble());
+            if (value.isnumber())
+                return Double.valueOf(value.todouble());
         }
 
         synchronized (lock) {
-            if (table.isstring())
-                return table.toString();
+            if (value.isstring())
+                return value.toString();
         }
 
         synchronized (lock) {
-            if (table.isboolean())
-                return Boolean.valueOf(table.toboolean());
+            if (value.isboolean())
+                return Boolean.valueOf(value.toboolean());
         }
 
         synchronized (lock) {
-            if (!table.istable())
-                throw new LuaException("Unsupported lua value " + table.toString());
+            if (!value.istable())
+                throw new LuaException("Unsupported lua value " + value.toString());
         }
-        final LuaTable table2 = (LuaTable) table;
-        if (!isArrayTable(lock, table2))
-            return toMap(lock, table2);
+        final LuaTable table = (LuaTable) value;
+        if (!isArrayTable(lock, table))
+            return toMap(lock, table);
 
-        return toList(lock, table2);
+        return toList(lock, table);
     }
 
     /**

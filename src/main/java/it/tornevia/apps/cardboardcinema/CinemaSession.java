@@ -108,12 +108,12 @@ public class CinemaSession implements BitmapListener {
             return new PanningAudioProcessor();
         }
         if ("audio_mode_native_hrtf".equals(audioMode)) {
-            Hrtf hrtf2 = Hrtf.load(context);
-            if (hrtf2 != null) {
+            Hrtf hrtf = Hrtf.load(context);
+            if (hrtf != null) {
                 try {
-                    return new HrtfAudioProcessor(hrtf2);
+                    return new HrtfAudioProcessor(hrtf);
                 } catch (UnsatisfiedLinkError ignored) {
-                    return new SpatialAudioProcessor(hrtf2);
+                    return new SpatialAudioProcessor(hrtf);
                 }
             } else {
                 return new PanningAudioProcessor();

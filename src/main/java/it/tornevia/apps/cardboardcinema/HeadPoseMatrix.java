@@ -91,13 +91,13 @@ class HeadPoseMatrix {
         headTransform.getHeadView(headView, 0);
         clearTranslation(headView);
         clearTranslation(baseMatrix);
-        float[] result1 = new float[16];
-        Matrix.transposeM(result1, 0, headView, 0);
-        float[] result2 = new float[16];
-        Matrix.multiplyMM(result2, 0, result1, 0, baseMatrix, 0);
-        float[] result3 = new float[16];
-        Matrix.multiplyMM(result3, 0, result2, 0, viewMatrix, 0);
-        System.arraycopy(result3, 0, viewMatrix, 0, 16);
+        float[] inverseHeadView = new float[16];
+        Matrix.transposeM(inverseHeadView, 0, headView, 0);
+        float[] headChange = new float[16];
+        Matrix.multiplyMM(headChange, 0, inverseHeadView, 0, baseMatrix, 0);
+        float[] corrected = new float[16];
+        Matrix.multiplyMM(corrected, 0, headChange, 0, viewMatrix, 0);
+        System.arraycopy(corrected, 0, viewMatrix, 0, 16);
         baseMatrix = null;
     }
 
@@ -142,13 +142,13 @@ class HeadPoseMatrix {
         System.arraycopy(matrix, 0, viewMatrix, 0, 16);
     }
 
-    void setMatrices(float[] matrix1, float[] matrix2) {
-        Checks.checkState(matrix1 != null && matrix1.length == 16);
-        Checks.checkState(matrix2 != null && matrix2.length == 16);
+    void setMatrices(float[] headingCorrection, float[] headViewReference) {
+        Checks.checkState(headingCorrection != null && headingCorrection.length == 16);
+        Checks.checkState(headViewReference != null && headViewReference.length == 16);
         ensureMatrix();
-        System.arraycopy(matrix1, 0, viewMatrix, 0, 16);
+        System.arraycopy(headingCorrection, 0, viewMatrix, 0, 16);
         baseMatrix = new float[16];
-        System.arraycopy(matrix2, 0, baseMatrix, 0, 16);
+        System.arraycopy(headViewReference, 0, baseMatrix, 0, 16);
         pendingUpdate = true;
     }
 

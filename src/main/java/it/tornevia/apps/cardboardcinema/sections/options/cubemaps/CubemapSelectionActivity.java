@@ -96,8 +96,8 @@ public class CubemapSelectionActivity extends BaseLuaActivity {
             }
         } catch (FileNotFoundException e) {
             throw new IllegalStateException(e + " while opening the csv stream");
-        } catch (IOException e2) {
-            throw new IllegalStateException("IO Error reading the csv stream: " + e2);
+        } catch (IOException e) {
+            throw new IllegalStateException("IO Error reading the csv stream: " + e);
         }
     }
 
@@ -186,8 +186,8 @@ public class CubemapSelectionActivity extends BaseLuaActivity {
         list.setAdapter(new CubemapAdapter(this, cubemaps));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView adapterView, View view, int i, long l) {
-                handleEntryClick((ListView) adapterView, i);
+            public void onItemClick(AdapterView adapterView, View view, int position, long id) {
+                handleEntryClick((ListView) adapterView, position);
             }
         });
     }
