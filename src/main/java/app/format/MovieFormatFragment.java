@@ -247,7 +247,7 @@ public class MovieFormatFragment extends BaseFragment implements BackPressHandle
 
     private int loadSavedFormat(Context context) {
         InfoStorage storage = CardboardTheaterApp.getStorage();
-        SharedPreferences pref = context.getSharedPreferences("basic_config", 0);
+        SharedPreferences pref = context.getSharedPreferences("basic_config", Context.MODE_PRIVATE);
         if (isRememberFormat(storage)) {
             return pref.getInt("Saved 3D format", 0);
         } else {
@@ -372,7 +372,7 @@ public class MovieFormatFragment extends BaseFragment implements BackPressHandle
         if (view != null) {
             int formatSelection = getSpinnerPosition(view, ResourceIds.FORMAT_SPINNER);
             int aspectSelection = getSpinnerPosition(view, ResourceIds.ASPECT_SPINNER);
-            SharedPreferences pref = view.getContext().getSharedPreferences("basic_config", 0);
+            SharedPreferences pref = view.getContext().getSharedPreferences("basic_config", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
             editor.putInt("Saved aspect ratio", aspectSelection);
             editor.putInt("Saved 3D format", formatSelection);

@@ -236,7 +236,7 @@ public class CardboardOptionsFragment extends BaseFragment implements Interactab
     }
 
     if(requestCode == 42) {
-      if(resultCode == -1) {
+      if(resultCode == Activity.RESULT_OK) {
         storage.changeConfigValueForKey("selected_cubemap", CardboardOptionsFragment.formatCubemapName(data.getExtras().getString("cubemap")));
         storage.save();
         this.refreshPagerViews();

@@ -225,7 +225,7 @@ public class LuaScriptRunner {
         }
 
         if (type != LuaValue.NIL) {
-            Checks.checkEquals(4, type.type());
+            Checks.checkEquals(LuaValue.TSTRING, type.type());
             final String actualType;
             synchronized (lock) {
                 actualType = type.toString();

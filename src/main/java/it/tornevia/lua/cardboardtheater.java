@@ -93,7 +93,7 @@ public class cardboardtheater extends TwoArgFunction
             final Context aThis = CardboardTheaterApp.getAppContext();
             final WindowManager wm = (WindowManager) aThis.getSystemService(Context.WINDOW_SERVICE);
             int width = -1, height = -1;
-            if( Build.VERSION.SDK_INT >= 30 )
+            if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.R )
             {
                 final Rect bounds = wm.getCurrentWindowMetrics().getBounds();
                 width = bounds.width();

@@ -138,7 +138,7 @@ public class CardboardTheaterApp extends Application {
                 try {
                     Intent intent = new Intent();
                     intent.setAction("it.tornevia.apps.cardboardcinema.SEND_LOG");
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                     if (throwable instanceof ReportableException) {
                         String message = ((ReportableException) throwable).getReport();

@@ -1,6 +1,7 @@
 package it.tornevia.apps.cardboardcinema;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.view.Window;
 import android.view.WindowInsets;
@@ -64,11 +65,11 @@ public abstract class DisplayConfigurator {
     static void applyOrientation(Activity activity, InfoStorage storage) {
         String orientationSetting = storage.getConfigItem("vr_landscape_orientation").getString();
         if ("force_vr_landscape_orientation".equals(orientationSetting)) {
-            activity.setRequestedOrientation(0);
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
 
         if ("force_vr_reverse_landscape_orientation".equals(orientationSetting)) {
-            activity.setRequestedOrientation(8);
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
         }
     }
 }

@@ -5,7 +5,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -217,7 +219,7 @@ public class MainActivity extends AppCompatActivity implements BrowserListener, 
         super.onCreate(savedInstantState);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            WindowUtils.setDisplayCutoutMode(getWindow().getAttributes(), 1);
+            WindowUtils.setDisplayCutoutMode(getWindow().getAttributes(), WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
         }
 
         this.setContentView(ViewIds.activity_main);
@@ -304,7 +306,7 @@ public class MainActivity extends AppCompatActivity implements BrowserListener, 
 
     private void closeDrawer() {
         DrawerLayout drawer = (DrawerLayout) this.findViewById(ResourceIds.drawer_layout);
-        drawer.closeDrawer(8388611);
+        drawer.closeDrawer(Gravity.START);
     }
 
     private void setupBackButton() {
@@ -323,7 +325,7 @@ public class MainActivity extends AppCompatActivity implements BrowserListener, 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 DrawerLayout drawer = (DrawerLayout) MainActivity.this.findViewById(ResourceIds.drawer_layout);
-                drawer.openDrawer(8388611);
+                drawer.openDrawer(Gravity.START);
             }
         });
     }
@@ -402,7 +404,7 @@ public class MainActivity extends AppCompatActivity implements BrowserListener, 
             Date now = new Date();
             if (!this.backPressTime.isPresent() || now.getTime() - ((Date) this.backPressTime.get()).getTime() > (long) timeout) {
                 this.backPressTime = Optional.of(now);
-                Snackbar snackbar = Snackbar.make(this.currentFragment().getView(), StringIds.back_again_to_exit, -1);
+                Snackbar snackbar = Snackbar.make(this.currentFragment().getView(), StringIds.back_again_to_exit, Snackbar.LENGTH_SHORT);
                 snackbar.setDuration(timeout);
                 snackbar.show();
             } else {

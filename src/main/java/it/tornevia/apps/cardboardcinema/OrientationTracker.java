@@ -47,10 +47,10 @@ class OrientationTracker {
         String providerName = storage.getConfigItem("orientation_provider").getString();
         switch (providerName) {
             case "apacha1":
-                provider = new SensorProviderA((SensorManager) context.getSystemService("sensor"));
+                provider = new SensorProviderA((SensorManager) context.getSystemService(Context.SENSOR_SERVICE));
                 break;
             case "apacha2":
-                provider = new SensorProviderB((SensorManager) context.getSystemService("sensor"));
+                provider = new SensorProviderB((SensorManager) context.getSystemService(Context.SENSOR_SERVICE));
                 break;
             case "cardboard":
                 return Optional.absent();
@@ -74,7 +74,7 @@ class OrientationTracker {
             this.firstUpdate = false;
             this.yawOffset = this.computeYaw(this.correctedRotation);
         }
-        yawRotation.setAxisAngle(new Vector3(0.0f, 1.0f, 0.0f), (float) (this.yawOffset * 180.0 / 3.141592653589793));
+        yawRotation.setAxisAngle(new Vector3(0.0f, 1.0f, 0.0f), (float) (this.yawOffset * 180.0 / Math.PI));
         multiplyRotations(this.finalRotation, this.correctedRotation, this.yawRotation);
         toMatrix(finalRotation, this.matrix);
     }
@@ -107,7 +107,7 @@ class OrientationTracker {
     private static void toMatrix(Rotation rotation, float[] matrix) {
         float axisScale = (float) Math.sqrt(1.0F - rotation.getW() * rotation.getW());
         Matrix.setIdentityM(matrix, 0);
-        Matrix.rotateM(matrix, 0, (float) (Math.acos(rotation.getW()) * 2.0 * 180.0 / 3.141592653589793),
+        Matrix.rotateM(matrix, 0, (float) (Math.acos(rotation.getW()) * 2.0 * 180.0 / Math.PI),
                 rotation.getX() / axisScale, rotation.getY() / axisScale, rotation.getZ() / axisScale);
     }
 

@@ -1,5 +1,6 @@
 package it.tornevia.apps.cardboardcinema;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -31,7 +32,7 @@ class OverlayController {
             }
             markerView.setVisibility(View.VISIBLE);
             markerView.setAlpha(alpha);
-            markerView.setBackgroundColor(-65536);
+            markerView.setBackgroundColor(Color.RED);
         }
     }
 
@@ -42,7 +43,7 @@ class OverlayController {
             } else if (button instanceof ImageButton) {
                 button.setVisibility(View.VISIBLE);
                 button.setAlpha(alpha);
-                ((ImageButton) button).setColorFilter(-65536);
+                ((ImageButton) button).setColorFilter(Color.RED);
             }
         }
     }

@@ -3,6 +3,7 @@ package it.tornevia.apps.cardboardcinema;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
@@ -45,7 +46,7 @@ class VersionDialogController {
 		} catch (PackageManager.NameNotFoundException e) {
 			Checks.error("Name of the current package not found: " + e);
 		}
-		if (Build.VERSION.SDK_INT >= 28)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
 			return (int) info.getLongVersionCode();
 		else
 			return info.versionCode;
@@ -60,7 +61,7 @@ class VersionDialogController {
 	}
 
 	private SharedPreferences getPrefs() {
-		return activity.getSharedPreferences("basic_config", 0);
+		return activity.getSharedPreferences("basic_config", Context.MODE_PRIVATE);
 	}
 	
 	private int getLastOpenedVersion() {

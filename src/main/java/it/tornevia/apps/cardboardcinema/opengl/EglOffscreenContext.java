@@ -28,7 +28,7 @@ public class EglOffscreenContext
 	private void initialize()
 	{
 		// Opening the default EGL display.
-		display = EGL14.eglGetDisplay(0);
+		display = EGL14.eglGetDisplay(EGL14.EGL_DEFAULT_DISPLAY);
 		if (display == EGL14.EGL_NO_DISPLAY)
 			throw new RuntimeException("Unable to initialize EGL display");
 

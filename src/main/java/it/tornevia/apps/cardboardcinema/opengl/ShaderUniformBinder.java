@@ -4,6 +4,7 @@ import android.opengl.GLES20;
 import android.opengl.Matrix;
 
 import app.media.Media;
+import com.google.vr.sdk.base.Eye;
 import scene.SceneObject;
 import textures.CubemapFaces;
 import util.Checks;
@@ -80,10 +81,10 @@ public class ShaderUniformBinder implements UniformVisitor
 	{
 		switch (eye)
 		{
-		case 2:
+		case Eye.Type.RIGHT:
 			this.eye = 1;
 			break;
-		case 1:
+		case Eye.Type.LEFT:
 			this.eye = 0;
 			break;
 		default:

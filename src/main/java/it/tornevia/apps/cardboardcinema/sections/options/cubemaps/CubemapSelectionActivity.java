@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
+import android.window.OnBackInvokedDispatcher;
 
 import app.core.BaseLuaActivity;
 import app.core.ResourceIds;
@@ -103,7 +104,7 @@ public class CubemapSelectionActivity extends BaseLuaActivity {
 
     private void setUiEnabled(boolean enabled) {
         findViewById(ResourceIds.cubemap_list).setEnabled(enabled);
-        ((RelativeLayout) findViewById(ResourceIds.loading_panel)).setVisibility(enabled ? 8 : 0);
+        ((RelativeLayout) findViewById(ResourceIds.loading_panel)).setVisibility(enabled ? View.GONE : View.VISIBLE);
         if (!enabled) {
             ((TextView) findViewById(ResourceIds.loading_title)).setText(getString(StringIds.loading_title));
             ((TextView) findViewById(ResourceIds.loading_message)).setText(getString(StringIds.loading_message));
@@ -112,7 +113,7 @@ public class CubemapSelectionActivity extends BaseLuaActivity {
 
     private void applyFullscreen() {
         DisplayConfigurator.hideSystemBars(getWindow());
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             getWindow().getDecorView().setSystemUiVisibility(6);
         }
         DisplayConfigurator.enableCutoutMode(getWindow());
@@ -140,11 +141,11 @@ public class CubemapSelectionActivity extends BaseLuaActivity {
 
     public void returnSelection(CubemapEntry entry) {
         ((CubemapAdapter) ((ListView) findViewById(ResourceIds.cubemap_list)).getAdapter()).notifyDataSetChanged();
-        Intent data = new Intent("android.intent.action.PICK");
+        Intent data = new Intent(Intent.ACTION_PICK);
         Bundle bundle = new Bundle();
         bundle.putString("cubemap", entry.encode());
         data.putExtras(bundle);
-        setResult(-1, data);
+        setResult(RESULT_OK, data);
         finish();
     }
 
@@ -154,7 +155,7 @@ public class CubemapSelectionActivity extends BaseLuaActivity {
         if (downloader != null) {
             downloader.cancel(false);
         }
-        setResult(0);
+        setResult(RESULT_CANCELED);
         super.onBackPressed();
     }
 
@@ -163,14 +164,14 @@ public class CubemapSelectionActivity extends BaseLuaActivity {
         super.onCreate(savedInstanceState);
         setContentView(ViewIds.activity_cubemap_selection);
         applyFullscreen();
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             final CubemapSelectionActivity activity = this;
-            getOnBackInvokedDispatcher().registerOnBackInvokedCallback(0, () -> {
+            getOnBackInvokedDispatcher().registerOnBackInvokedCallback(OnBackInvokedDispatcher.PRIORITY_DEFAULT, () -> {
                 CubemapDownloader downloader = activity.loader;
                 if (downloader != null) {
                     downloader.cancel(false);
                 }
-                activity.setResult(0);
+                activity.setResult(RESULT_CANCELED);
                 activity.finish();
             });
         }
@@ -178,7 +179,7 @@ public class CubemapSelectionActivity extends BaseLuaActivity {
         try {
             cubemaps = readCubemapList(this, "cubemaps/cubemaps.csv");
         } catch (Exception e) {
-            Toast.makeText(this, "Error opening the cubemaps selector: " + e, 1).show();
+            Toast.makeText(this, "Error opening the cubemaps selector: " + e, Toast.LENGTH_LONG).show();
             finish();
             return;
         }
@@ -218,7 +219,7 @@ public class CubemapSelectionActivity extends BaseLuaActivity {
         public static CubemapEntry decode(String encoded) {
             StringUtils.Mapper decoder = new StringUtils.Mapper() {
                 public String decodeBase64(String value) {
-                    return new String(Base64.decode(value.getBytes(), 0), StandardCharsets.UTF_8);
+                    return new String(Base64.decode(value.getBytes(), Base64.DEFAULT), StandardCharsets.UTF_8);
                 }
 
                 @Override
@@ -234,7 +235,7 @@ public class CubemapSelectionActivity extends BaseLuaActivity {
         }
 
         static String cacheFile(Context context, String fileName) {
-            return new File(context.getDir("cubemaps", 0).getAbsolutePath(), fileName).getAbsolutePath();
+            return new File(context.getDir("cubemaps", Context.MODE_PRIVATE).getAbsolutePath(), fileName).getAbsolutePath();
         }
 
         static String formatSize(long bytes, boolean si) {
@@ -263,7 +264,7 @@ public class CubemapSelectionActivity extends BaseLuaActivity {
         }
 
         String encode() {
-            return Base64.encodeToString(this.fileName.getBytes(), 0) + ";" + Base64.encodeToString(this.source.getBytes(), 0) + ";" + Base64.encodeToString(this.sizeText.getBytes(), 0) + ";" + Base64.encodeToString(this.thumbnail.getBytes(), 0) + ";" + Base64.encodeToString(this.title.getBytes(), 0) + ";" + Base64.encodeToString(this.description.getBytes(), 0);
+            return Base64.encodeToString(this.fileName.getBytes(), Base64.DEFAULT) + ";" + Base64.encodeToString(this.source.getBytes(), Base64.DEFAULT) + ";" + Base64.encodeToString(this.sizeText.getBytes(), Base64.DEFAULT) + ";" + Base64.encodeToString(this.thumbnail.getBytes(), Base64.DEFAULT) + ";" + Base64.encodeToString(this.title.getBytes(), Base64.DEFAULT) + ";" + Base64.encodeToString(this.description.getBytes(), Base64.DEFAULT);
         }
     }
 
@@ -280,7 +281,7 @@ public class CubemapSelectionActivity extends BaseLuaActivity {
             try (InputStream in = activity.getAssets().open(name)) {
                 return BitmapFactory.decodeStream(in);
             } catch (IOException e) {
-                Toast.makeText(activity, name, 1).show();
+                Toast.makeText(activity, name, Toast.LENGTH_LONG).show();
                 return null;
             }
         }
@@ -316,7 +317,7 @@ public class CubemapSelectionActivity extends BaseLuaActivity {
             if (bitmap != null) {
                 thumbnail.setImageBitmap(bitmap);
             }
-            badge.setVisibility((entry.isDownloaded() || entry.isAsset()) ? 0 : 8);
+            badge.setVisibility((entry.isDownloaded() || entry.isAsset()) ? View.VISIBLE : View.GONE);
             return frameLayout;
         }
     }
