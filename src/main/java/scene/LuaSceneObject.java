@@ -69,13 +69,12 @@ public class LuaSceneObject implements SceneLinkable, SceneObject {
         float q3 = inputRot[3];
         float squareDistance = (q1 * q1) + (q2 * q2) + (q3 * q3) + (q0 * q0);
         float invSquareDistance = 1.0f / squareDistance;
-        float[] fArr = outputRot[0];
-        fArr[0] = (((q1 * q1) - (q2 * q2)) - (q3 * q3) + (q0 * q0)) * invSquareDistance;
+        outputRot[0][0] = (((q1 * q1) - (q2 * q2)) - (q3 * q3) + (q0 * q0)) * invSquareDistance;
         outputRot[1][1] = (((-(q1 * q1)) + (q2 * q2)) - (q3 * q3) + (q0 * q0)) * invSquareDistance;
         outputRot[2][2] = (((-(q1 * q1)) - (q2 * q2)) + (q3 * q3) + (q0 * q0)) * invSquareDistance;
-        fArr[1] = ((q1 * q2) + (q0 * q3)) * 2.0f * invSquareDistance;
+        outputRot[0][1] = ((q1 * q2) + (q0 * q3)) * 2.0f * invSquareDistance;
         outputRot[1][0] = ((q1 * q2) - (q0 * q3)) * 2.0f * invSquareDistance;
-        fArr[2] = ((q1 * q3) - (q0 * q2)) * 2.0f * invSquareDistance;
+        outputRot[0][2] = ((q1 * q3) - (q0 * q2)) * 2.0f * invSquareDistance;
         outputRot[2][0] = ((q1 * q3) + (q0 * q2)) * 2.0f * invSquareDistance;
         outputRot[1][2] = ((q2 * q3) + (q0 * q1)) * 2.0f * invSquareDistance;
         outputRot[2][1] = ((q2 * q3) - (q0 * q1)) * 2.0f * invSquareDistance;

@@ -77,7 +77,7 @@ public class FileBrowserFragment extends BaseFragment implements BackPressHandle
         if( rootView != null )
         {
             View view = rootView.findViewById(viewId);
-            return Optional.fromNullable((Object)view);
+            return Optional.fromNullable(view);
         }
         return Optional.absent();
     }

@@ -80,9 +80,8 @@ public class MovieCheckerFragment extends BaseFragment implements BackPressHandl
         if (optional.isPresent()) {
             ((TextView) ((View) optional.get()).findViewById(ResourceIds.statusText)).setText(StringIds.checkingSubtitles);
         }
-        String str = this.movieUri;
-        Checks.checkNotNull(str);
-        new SubtitleLoader(this).loadAsync(str);
+        Checks.checkNotNull(this.movieUri);
+        new SubtitleLoader(this).loadAsync(this.movieUri);
     }
 
     private static String readMediaList(Bundle bundle) {

@@ -328,7 +328,7 @@ public class MovieFormatFragment extends BaseFragment implements BackPressHandle
             if (seconds < 60) {
                 return seconds + "\"";
             } else {
-                int minutes = (int) (seconds / 60);
+                int minutes = seconds / 60;
                 seconds %= 60;
                 if (seconds == 0) {
                     return minutes + "'";
@@ -395,7 +395,6 @@ public class MovieFormatFragment extends BaseFragment implements BackPressHandle
         int aspectRatioSelection = formatAdapter.getSavedRatioIndex();
         setupSpinner(view, LayoutIds.ASPECT_ITEMS, ResourceIds.ASPECT_SPINNER, aspectRatioSelection);
         setupSpinner(view, LayoutIds.FORMAT_ITEMS, ResourceIds.FORMAT_SPINNER, initialFormat);
-        Spinner spinner = view.findViewById(ResourceIds.FORMAT_SPINNER);
     }
 
     private boolean isRememberFormat(InfoStorage storage) {

@@ -37,12 +37,12 @@ class ConfigItemAdapter extends BaseAdapter {
   }
 
   public long getItemId(int index) {
-    return (long)index;
+    return index;
   }
 
   public View getView(int index, View convertView, ViewGroup parent) {
-    ConfigItem item = this.storage.getConfigItem((String)this.keys.get(index));
-    String keyName = (String)this.keys.get(index);
+    ConfigItem item = this.storage.getConfigItem(this.keys.get(index));
+    String keyName = this.keys.get(index);
     if(item.isVisible()) {
       return ConfigItemViews.create(keyName, item, this.context, parent, this);
     }

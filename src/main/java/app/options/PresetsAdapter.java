@@ -86,7 +86,7 @@ class PresetsAdapter extends BaseAdapter {
   }
 
   public long getItemId(int index) {
-    return (long)index;
+    return index;
   }
 
   public View getView(final int position, View convertView, ViewGroup parent) {

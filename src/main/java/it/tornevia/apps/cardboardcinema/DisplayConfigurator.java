@@ -26,7 +26,7 @@ public abstract class DisplayConfigurator {
 
     static void configureGvr(GvrActivity gvrActivity, GvrView gvrView, InfoStorage storage) {
         gvrView.setDistortionCorrectionEnabled(storage.getConfigItem("distortion_correction").getBoolean());
-        gvrView.setNeckModelFactor((float) storage.getConfigItem("cardboard_sdk_neck_model_factor").getInteger() / 100.0f);
+        gvrView.setNeckModelFactor(storage.getConfigItem("cardboard_sdk_neck_model_factor").getInteger() / 100.0f);
         boolean asyncReprojectionEnabled = gvrView.setAsyncReprojectionEnabled(storage.getConfigItem("async_reprojection_enabled").getBoolean());
         if (asyncReprojectionEnabled) {
             AndroidCompat.setSustainedPerformanceMode(gvrActivity, true);

@@ -402,7 +402,7 @@ public class MainActivity extends AppCompatActivity implements BrowserListener, 
         final int timeout = LuaSettings.getTimeoutMillis();
         if (!(checkable instanceof BackPressHandler) || ((BackPressHandler) checkable).onBackPressed()) {
             Date now = new Date();
-            if (!this.backPressTime.isPresent() || now.getTime() - ((Date) this.backPressTime.get()).getTime() > (long) timeout) {
+            if (!this.backPressTime.isPresent() || now.getTime() - ((Date) this.backPressTime.get()).getTime() > timeout) {
                 this.backPressTime = Optional.of(now);
                 Snackbar snackbar = Snackbar.make(this.currentFragment().getView(), StringIds.back_again_to_exit, Snackbar.LENGTH_SHORT);
                 snackbar.setDuration(timeout);

@@ -15,7 +15,7 @@ class OverlayController {
     }
 
     void updateOverlay(int opacity, boolean showSettings, boolean showGuide) {
-        float alpha = (float) opacity / 100.0f;
+        float alpha = opacity / 100.0f;
         View backButton = this.gvrView.findViewById(R.id.ui_back_button);
         applyButtonAlpha(backButton, showSettings ? alpha : 0.0f);
         View settingsButton = this.gvrView.findViewById(R.id.ui_settings_button);

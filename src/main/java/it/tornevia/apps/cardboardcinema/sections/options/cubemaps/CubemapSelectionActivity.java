@@ -240,11 +240,11 @@ public class CubemapSelectionActivity extends BaseLuaActivity {
 
         static String formatSize(long bytes, boolean si) {
             int unit = si ? 1000 : 1024;
-            if (bytes < ((long) unit)) {
+            if (bytes < unit) {
                 return bytes + " B";
             }
-            int exp = (int) (Math.log((double) bytes) / Math.log((double) unit));
-            return String.format("%.1f %sB", new Object[]{Double.valueOf(((double) bytes) / Math.pow((double) unit, (double) exp)), ((si ? "kMGTPE" : "KMGTPE").charAt(exp - 1)) + (si ? "" : "i")});
+            int exp = (int) (Math.log(bytes) / Math.log(unit));
+            return String.format("%.1f %sB", bytes / Math.pow(unit, exp), ((si ? "kMGTPE" : "KMGTPE").charAt(exp - 1)) + (si ? "" : "i"));
         }
 
         public boolean isDownloaded() {
@@ -298,7 +298,7 @@ public class CubemapSelectionActivity extends BaseLuaActivity {
 
         @Override
         public long getItemId(int position) {
-            return (long) position;
+            return position;
         }
 
         @Override
