@@ -1,4 +1,4 @@
-package privodex;
+package cam16;
 
 final class CamAppearance {
     private final float[] rgbWhite;

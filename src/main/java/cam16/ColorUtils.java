@@ -1,4 +1,4 @@
-package privodex;
+package cam16;
 
 /** The CAM16 constants and helpers CamAppearance uses. */
 final class ColorUtils {
