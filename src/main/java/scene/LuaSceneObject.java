@@ -108,10 +108,10 @@ public class LuaSceneObject implements SceneLinkable, SceneObject {
 
     private Optional collectHooks(LuaTable actionMap) {
         HashMap hashMap = new HashMap(3);
-        for (FocusEvent hookformap : FocusEvent.values()) {
-            Optional formap = loadHook(actionMap, hookformap);
-            if (formap.isPresent()) {
-                hashMap.put(hookformap, (HookLookup) formap.get());
+        for (FocusEvent event : FocusEvent.values()) {
+            Optional hook = loadHook(actionMap, event);
+            if (hook.isPresent()) {
+                hashMap.put(event, (HookLookup) hook.get());
             }
         }
         if (hashMap.size() > 0) {
@@ -168,11 +168,11 @@ public class LuaSceneObject implements SceneLinkable, SceneObject {
         return Optional.absent();
     }
 
-    private Optional loadHook(LuaTable actionMap, FocusEvent hookforaction) {
+    private Optional loadHook(LuaTable actionMap, FocusEvent event) {
         boolean isnil;
         LuaValue value = LuaValue.NIL;
         synchronized (this.luaState) {
-            isnil = (value = actionMap.get(hookforaction.getKey())).isnil();
+            isnil = (value = actionMap.get(event.getKey())).isnil();
         }
         if (isnil) {
             return Optional.absent();

@@ -29,7 +29,7 @@ public class SceneContainer {
         load(luaState);
     }
 
-    private SceneObject getCurrentScene() {
+    private SceneObject createObject() {
         return this.provider.getObject();
     }
 
@@ -84,10 +84,10 @@ public class SceneContainer {
             for (int i = 1; i <= state.getArrayLength(state, "current.scene.objects"); i++) {
                 String v = "current.scene.objects[" + i + "]";
                 Checks.check(state.isTable(state, v));
-                SceneObject game = getCurrentScene();
-                game.load(v, i);
-                this.objectsByName.put(game.getName(), game);
-                this.objects.add(game);
+                SceneObject object = createObject();
+                object.load(v, i);
+                this.objectsByName.put(object.getName(), object);
+                this.objects.add(object);
             }
             for (int i = 0; i < size(); i++) {
                 ((SceneLinkable) getObject(i)).resolve(this);
@@ -122,13 +122,13 @@ public class SceneContainer {
         return (SceneObject) this.objects.get(index);
     }
 
-    public SceneObject findObject(int id, boolean allowNegative) {
+    public SceneObject findObject(int id, boolean allowMissing) {
         SceneObject obj = null;
         int index = id - 1;
         if (index >= 0 && index < this.objects.size()) {
             obj = (SceneObject) this.objects.get(index);
         }
-        if (allowNegative || obj != null) {
+        if (allowMissing || obj != null) {
             return obj;
         }
         throw new IllegalStateException("The object with id " + id + " is not present");

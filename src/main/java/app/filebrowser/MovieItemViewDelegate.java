@@ -31,8 +31,8 @@ public class MovieItemViewDelegate extends TreeItemViewDelegate
     {
         convertView = super.getView(baseAdapter, position, convertView, parent);
 
-        long textStyleId = baseAdapter.getItemId(position);
-        if( textStyleId == 0 )
+        long itemType = baseAdapter.getItemId(position);
+        if( itemType == 0 )
         {
             ImageButton noSupportButton = (ImageButton)convertView.findViewById(ResourceIds.unsupportedButton);
             Map<String,Object> item = (Map<String,Object>)baseAdapter.getItem(position);

@@ -30,12 +30,12 @@ class TreeItemViewDelegate implements GetViewDelegate
     public View getView(BaseAdapter baseAdapter, int position, View convertView, ViewGroup parent)
     {
         Map<String,Object> item = (Map<String,Object>)baseAdapter.getItem(position);
-        long textStyleId = baseAdapter.getItemId(position);
-        if( convertView == null || (Long)convertView.getTag() != textStyleId )
+        long itemType = baseAdapter.getItemId(position);
+        if( convertView == null || (Long)convertView.getTag() != itemType )
         {
             LayoutInflater inflater = (LayoutInflater)parent.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             int layoutId;
-            switch( (int)textStyleId )
+            switch( (int)itemType )
             {
                 case 1:
                     layoutId = countLayout;
@@ -48,13 +48,13 @@ class TreeItemViewDelegate implements GetViewDelegate
                     break;
             }
             convertView = inflater.inflate(layoutId, parent, false);
-            convertView.setTag(textStyleId);
+            convertView.setTag(itemType);
         }
 
         TextView textItem = (TextView)convertView.findViewById(android.R.id.text1);
         textItem.setText((String)item.get("name"));
 
-        if( textStyleId == 1 )
+        if( itemType == 1 )
         {
             TextView countItem = (TextView)convertView.findViewById(android.R.id.text2);
             long count = (Long)item.get("count");

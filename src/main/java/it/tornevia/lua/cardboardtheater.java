@@ -90,8 +90,8 @@ public class cardboardtheater extends TwoArgFunction
         @Override
         public LuaValue call()
         {
-            final Context aThis = CardboardTheaterApp.getAppContext();
-            final WindowManager wm = (WindowManager) aThis.getSystemService(Context.WINDOW_SERVICE);
+            final Context context = CardboardTheaterApp.getAppContext();
+            final WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             int width = -1, height = -1;
             if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.R )
             {
@@ -109,7 +109,7 @@ public class cardboardtheater extends TwoArgFunction
                 height = size.y;
 
             }
-            final DisplayMetrics dm = aThis.getResources().getDisplayMetrics();
+            final DisplayMetrics dm = context.getResources().getDisplayMetrics();
             // pixels / dots-per-inch gives inches, times 2.54 gives centimetres
             final double x = (double) width * 2.54 / (double) dm.xdpi;
             final double y = (double) height * 2.54 / (double) dm.ydpi;

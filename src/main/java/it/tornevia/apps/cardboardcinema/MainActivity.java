@@ -215,8 +215,8 @@ public class MainActivity extends AppCompatActivity implements BrowserListener, 
         this.handleBack();
     }
 
-    protected void onCreate(Bundle savedInstantState) {
-        super.onCreate(savedInstantState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowUtils.setDisplayCutoutMode(getWindow().getAttributes(), WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
@@ -235,8 +235,8 @@ public class MainActivity extends AppCompatActivity implements BrowserListener, 
         this.setupToolbar();
         ListView drawerList = this.setupDrawerList(new DrawerAdapter(this));
         this.setupBackButton();
-        this.restoreSelection(savedInstantState, drawerList);
-        if (savedInstantState == null) {
+        this.restoreSelection(savedInstanceState, drawerList);
+        if (savedInstanceState == null) {
             new VersionDialogController(this, this::debugStart).checkAndShow();
         }
     }
@@ -380,8 +380,8 @@ public class MainActivity extends AppCompatActivity implements BrowserListener, 
         return this.getSupportFragmentManager().findFragmentById(ResourceIds.content_frame);
     }
 
-    private int savedSelection(Bundle savedInstantState) {
-        return savedInstantState.getInt("selected_fragment", -1);
+    private int savedSelection(Bundle savedInstanceState) {
+        return savedInstanceState.getInt("selected_fragment", -1);
     }
 
     private int currentFragmentId() {

@@ -81,8 +81,8 @@ class VersionDialogController {
 	}
 
 	private void showUpdateMessage() {
-		final String[] theArray = activity.getResources().getStringArray(LayoutIds.versionMessages);
-		final String message = getVersionCode() > theArray.length - 1 ? null : theArray[getVersionCode()];
+		final String[] messages = activity.getResources().getStringArray(LayoutIds.versionMessages);
+		final String message = getVersionCode() > messages.length - 1 ? null : messages[getVersionCode()];
 		if (message == null || message.length() == 0) {
             complete();
 		} else {

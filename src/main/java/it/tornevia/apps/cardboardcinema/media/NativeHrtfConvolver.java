@@ -7,10 +7,10 @@ public class NativeHrtfConvolver {
 
     private long handle;
 
-    public NativeHrtfConvolver(int filterLength, int fs) {
-        handle = nativeCreate(filterLength, fs);
+    public NativeHrtfConvolver(int filterLength, int sampleRate) {
+        handle = nativeCreate(filterLength, sampleRate);
         if (handle == 0) {
-            throw new RuntimeException("Failed to create native HRTF convolver (filterLength=" + filterLength + ", sampleRate=" + fs + ")");
+            throw new RuntimeException("Failed to create native HRTF convolver (filterLength=" + filterLength + ", sampleRate=" + sampleRate + ")");
         }
     }
 
@@ -33,7 +33,7 @@ public class NativeHrtfConvolver {
         }
     }
 
-    private static native long nativeCreate(int filterLength, int fs);
+    private static native long nativeCreate(int filterLength, int sampleRate);
     private static native void nativeDestroy(long handle);
     private static native void nativeProcess(long handle, short[] inShort, short[] outShortLeft, short[] outShortRight, int numFrames);
     private static native void nativeSetHrir(long handle, float[] loadedHrirLeft, float[] loadedHrirRight);
