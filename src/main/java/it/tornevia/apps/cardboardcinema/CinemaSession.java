@@ -44,8 +44,8 @@ import java.util.concurrent.Executor;
 
 public class CinemaSession implements BitmapListener {
     private final Executor executor;
-    private Lifecycle mediaController;
-    private final Media audioEngine;
+    private Lifecycle subtitleRenderer;
+    private final Media media;
     private Renderer viewRenderer;
     private InteractionMediator controls;
     private final Context context;
@@ -68,8 +68,8 @@ public class CinemaSession implements BitmapListener {
             if (spatialRenderer != null) {
                 spatialRenderer.setHeadTrackingEnabled(storage.getConfigItem("stereo_width").getBoolean());
             }
-            Media audioEngine = createAudioEngine(activity, sceneContext, spatialRenderer, storage.getConfigItem("audio_buffer").getInteger());
-            CinemaSession session = new CinemaSession(sceneParameters, activity, storage, luaScript, audioEngine, executor);
+            Media media = createMedia(activity, sceneContext, spatialRenderer, storage.getConfigItem("audio_buffer").getInteger());
+            CinemaSession session = new CinemaSession(sceneParameters, activity, storage, luaScript, media, executor);
             float[] headingCorrection = arguments.getFloatArray("heading_correction");
             float[] headViewReference = arguments.getFloatArray("head_view_reference");
             if (headingCorrection != null && headViewReference != null) {
@@ -81,7 +81,7 @@ public class CinemaSession implements BitmapListener {
         }
     }
 
-    private static Media createAudioEngine(CardboardTheaterActivity activity, SceneRecord sceneRecord, SpatialAudioController controller, int delay) {
+    private static Media createMedia(CardboardTheaterActivity activity, SceneRecord sceneRecord, SpatialAudioController controller, int delay) {
         return MediaFactory.create(
                 sceneRecord,
                 new Runnable() {
@@ -132,32 +132,32 @@ public class CinemaSession implements BitmapListener {
         return ratio == 2 || ratio == 1;
     }
 
-    private CinemaSession(SceneParameters sceneParameters, CardboardTheaterActivity activity, InfoStorage storage, LuaScriptRunner luaScript, Media audioEngine, Executor executor) {
+    private CinemaSession(SceneParameters sceneParameters, CardboardTheaterActivity activity, InfoStorage storage, LuaScriptRunner luaScript, Media media, Executor executor) {
         LuaConfigLoader.createSceneWithParameters(luaScript, sceneParameters);
-        this.audioEngine = audioEngine;
+        this.media = media;
         this.context = activity;
         this.executor = executor;
-        viewRenderer = new Renderer(activity, storage, luaScript, audioEngine, executor);
+        viewRenderer = new Renderer(activity, storage, luaScript, media, executor);
         ControlSettings settings = new ControlSettings(storage, DebugOptions.emptySpaceSelectionCausesExit());
-        ActivityControls activityControls = new ActivityControls(activity, this, viewRenderer, settings.getForwardBackwardStep(), audioEngine);
+        ActivityControls activityControls = new ActivityControls(activity, this, viewRenderer, settings.getForwardBackwardStep(), media);
         ActionTarget actionTarget = new ActionLoader(luaScript).load();
-        controls = new InteractionMediator(activityControls, settings, actionTarget, new SeekController(settings, audioEngine));
+        controls = new InteractionMediator(activityControls, settings, actionTarget, new SeekController(settings, media));
         viewRenderer.setInteractionMediator(controls);
-        initSubtitles(activity, audioEngine, sceneParameters);
+        initSubtitles(activity, media, sceneParameters);
     }
 
-    private void initSubtitles(CardboardTheaterActivity activity, Media audioEngine, SceneParameters sceneParameters) {
+    private void initSubtitles(CardboardTheaterActivity activity, Media media, SceneParameters sceneParameters) {
         Optional<Subtitles> subtitles = sceneParameters.getSubtitleSettings().getSubtitles();
         if (subtitles.isPresent()) {
-            mediaController = new SubtitleRenderer(
+            subtitleRenderer = new SubtitleRenderer(
                     activity,
                     this,
-                    audioEngine,
+                    media,
                     subtitles.get(),
                     sceneParameters.getVideoSettings().getRatioValue()
             );
         } else {
-            mediaController = new NoopLifecycle();
+            subtitleRenderer = new NoopLifecycle();
         }
     }
 
@@ -178,8 +178,8 @@ public class CinemaSession implements BitmapListener {
         return viewRenderer.getHeadViewReference();
     }
 
-    public Media getAudioEngine() {
-        return audioEngine;
+    public Media getMedia() {
+        return media;
     }
 
     GvrView.StereoRenderer getStereoRenderer() {
@@ -195,16 +195,16 @@ public class CinemaSession implements BitmapListener {
     }
 
     public void stop() {
-        if (audioEngine != null && !released) {
-            PlaybackStore.savePosition(context, audioEngine);
+        if (media != null && !released) {
+            PlaybackStore.savePosition(context, media);
         }
-        mediaController.stop();
+        subtitleRenderer.stop();
         controls.onPause();
         viewRenderer.onStop(true);
     }
 
     public void destroy(Runnable onFinished) {
-        PlaybackStore.savePosition(context, audioEngine);
+        PlaybackStore.savePosition(context, media);
         released = true;
         final Handler handler = new Handler(Looper.getMainLooper());
         stop();
@@ -222,13 +222,13 @@ public class CinemaSession implements BitmapListener {
     }
 
     public void onResume() {
-        mediaController.start();
+        subtitleRenderer.start();
         viewRenderer.onStart(false);
         controls.onResume();
     }
 
     void saveState(Bundle outState) {
-        outState.putLong("media_rendering_parameters", audioEngine.getPosition());
+        outState.putLong("media_rendering_parameters", media.getPosition());
     }
 
     void resetControls() {

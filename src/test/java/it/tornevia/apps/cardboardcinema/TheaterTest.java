@@ -256,7 +256,7 @@ public class TheaterTest {
         waitFor(() -> RecordingGLES20.passes.stream().anyMatch(p -> p[0] == 1 && p[1] == drawn));
         assertTrue(RecordingGLES20.passes.stream().anyMatch(p -> p[0] == 0 && p[1] == drawn));
         assertEquals(1, (int) RecordingGLES20.ints.get("u_StereoMode"));
-        int texture = activity.getSession().getAudioEngine().getTextureId();
+        int texture = activity.getSession().getMedia().getTextureId();
         assertEquals(GLES20.GL_TEXTURE_2D, RecordingGLES20.movieTexture[0]);
         assertEquals(texture, RecordingGLES20.movieTexture[1]);
 

@@ -26,7 +26,7 @@ public class DebugTestReceiver extends BroadcastReceiver {
             return;
         }
 
-        Media mediaPlayer = engine.getAudioEngine();
+        Media mediaPlayer = engine.getMedia();
         if (mediaPlayer == null) {
             logMessage("player_state: media=null");
             return;
@@ -106,7 +106,7 @@ public class DebugTestReceiver extends BroadcastReceiver {
             return;
         }
 
-        Media mediaPlayer = engine.getAudioEngine();
+        Media mediaPlayer = engine.getMedia();
         if (mediaPlayer == null) {
             logMessage("video_info: media=null");
             return;
