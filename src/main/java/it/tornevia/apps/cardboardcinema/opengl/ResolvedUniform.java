@@ -50,30 +50,30 @@ class ResolvedUniform {
         }
     }
 
-    private static float[] readFloats(LuaScriptRunner lua, LuaTable table, int expectedLength, float[] fallback) {
+    private static float[] readFloats(LuaScriptRunner lua, LuaTable table, int expectedLength, float[] values) {
         synchronized (lua) {
             int len = table.length();
             Checks.checkArgument(len == expectedLength);
         }
         for (int i = 1; i <= expectedLength; i++) {
             synchronized (lua) {
-                fallback[i - 1] = table.get(i).tofloat();
+                values[i - 1] = table.get(i).tofloat();
             }
         }
-        return fallback;
+        return values;
     }
 
-    private static int[] readInts(LuaScriptRunner lua, LuaTable table, int expectedLength, int[] fallback) {
+    private static int[] readInts(LuaScriptRunner lua, LuaTable table, int expectedLength, int[] values) {
         synchronized (lua) {
             int len = table.length();
             Checks.checkArgument(len == expectedLength);
         }
         for (int i = 1; i <= expectedLength; i++) {
             synchronized (lua) {
-                fallback[i - 1] = table.get(i).toint();
+                values[i - 1] = table.get(i).toint();
             }
         }
-        return fallback;
+        return values;
     }
 
     private void assignValue(LuaScriptRunner lua, UniformType type, LuaValue v) {
