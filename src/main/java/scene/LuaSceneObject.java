@@ -69,13 +69,12 @@ public class LuaSceneObject implements SceneLinkable, SceneObject {
         float q3 = inputRot[3];
         float squareDistance = (q1 * q1) + (q2 * q2) + (q3 * q3) + (q0 * q0);
         float invSquareDistance = 1.0f / squareDistance;
-        float[] fArr = outputRot[0];
-        fArr[0] = (((q1 * q1) - (q2 * q2)) - (q3 * q3) + (q0 * q0)) * invSquareDistance;
+        outputRot[0][0] = (((q1 * q1) - (q2 * q2)) - (q3 * q3) + (q0 * q0)) * invSquareDistance;
         outputRot[1][1] = (((-(q1 * q1)) + (q2 * q2)) - (q3 * q3) + (q0 * q0)) * invSquareDistance;
         outputRot[2][2] = (((-(q1 * q1)) - (q2 * q2)) + (q3 * q3) + (q0 * q0)) * invSquareDistance;
-        fArr[1] = ((q1 * q2) + (q0 * q3)) * 2.0f * invSquareDistance;
+        outputRot[0][1] = ((q1 * q2) + (q0 * q3)) * 2.0f * invSquareDistance;
         outputRot[1][0] = ((q1 * q2) - (q0 * q3)) * 2.0f * invSquareDistance;
-        fArr[2] = ((q1 * q3) - (q0 * q2)) * 2.0f * invSquareDistance;
+        outputRot[0][2] = ((q1 * q3) - (q0 * q2)) * 2.0f * invSquareDistance;
         outputRot[2][0] = ((q1 * q3) + (q0 * q2)) * 2.0f * invSquareDistance;
         outputRot[1][2] = ((q2 * q3) + (q0 * q1)) * 2.0f * invSquareDistance;
         outputRot[2][1] = ((q2 * q3) - (q0 * q1)) * 2.0f * invSquareDistance;
@@ -109,10 +108,10 @@ public class LuaSceneObject implements SceneLinkable, SceneObject {
 
     private Optional collectHooks(LuaTable actionMap) {
         HashMap hashMap = new HashMap(3);
-        for (FocusEvent hookformap : FocusEvent.values()) {
-            Optional formap = loadHook(actionMap, hookformap);
-            if (formap.isPresent()) {
-                hashMap.put(hookformap, (HookLookup) formap.get());
+        for (FocusEvent event : FocusEvent.values()) {
+            Optional hook = loadHook(actionMap, event);
+            if (hook.isPresent()) {
+                hashMap.put(event, (HookLookup) hook.get());
             }
         }
         if (hashMap.size() > 0) {
@@ -169,11 +168,11 @@ public class LuaSceneObject implements SceneLinkable, SceneObject {
         return Optional.absent();
     }
 
-    private Optional loadHook(LuaTable actionMap, FocusEvent hookforaction) {
+    private Optional loadHook(LuaTable actionMap, FocusEvent event) {
         boolean isnil;
         LuaValue value = LuaValue.NIL;
         synchronized (this.luaState) {
-            isnil = (value = actionMap.get(hookforaction.getKey())).isnil();
+            isnil = (value = actionMap.get(event.getKey())).isnil();
         }
         if (isnil) {
             return Optional.absent();
@@ -253,12 +252,12 @@ public class LuaSceneObject implements SceneLinkable, SceneObject {
         return (float[]) scale.get();
     }
 
-    public void release() {
+    public void draw() {
         Checks.checkNotNull("The opengl object has not been dereferenced!", this.openglModel);
         this.openglModel.use();
     }
 
-    public void releaseDebugModel() {
+    public void drawDebugModel() {
         Program model = this.debugModel;
         if (model != null) {
             model.use();
@@ -407,7 +406,7 @@ public class LuaSceneObject implements SceneLinkable, SceneObject {
             }
             model = this.debugModel = programs.getProgram((String) getDebugModel().orNull());
         }
-        model.forEachUniform(binder);
+        model.setUniformBinder(binder);
     }
 
     public void bindOpenglModel(ShaderUniformBinder binder, ProgramRegistry programs) {
@@ -421,7 +420,7 @@ public class LuaSceneObject implements SceneLinkable, SceneObject {
             }
             model = this.openglModel = programs.getProgram((String) getOpenglModel().orNull());
         }
-        model.forEachUniform(binder);
+        model.setUniformBinder(binder);
     }
 
     public float[] getOrientation() {

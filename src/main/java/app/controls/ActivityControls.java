@@ -55,8 +55,8 @@ public class ActivityControls implements PlayerControls {
   }
 
   private void switchMode(final SwitchOperation operation) {
-    final float[] headingCorrection = session.getLeftEyeView();
-    final float[] headViewReference = session.getRightEyeView();
+    final float[] headingCorrection = session.getHeadingCorrection();
+    final float[] headViewReference = session.getHeadViewReference();
     session.destroy(
         new Runnable() {
           @Override

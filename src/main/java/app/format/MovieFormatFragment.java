@@ -247,7 +247,7 @@ public class MovieFormatFragment extends BaseFragment implements BackPressHandle
 
     private int loadSavedFormat(Context context) {
         InfoStorage storage = CardboardTheaterApp.getStorage();
-        SharedPreferences pref = context.getSharedPreferences("basic_config", 0);
+        SharedPreferences pref = context.getSharedPreferences("basic_config", Context.MODE_PRIVATE);
         if (isRememberFormat(storage)) {
             return pref.getInt("Saved 3D format", 0);
         } else {
@@ -328,7 +328,7 @@ public class MovieFormatFragment extends BaseFragment implements BackPressHandle
             if (seconds < 60) {
                 return seconds + "\"";
             } else {
-                int minutes = (int) (seconds / 60);
+                int minutes = seconds / 60;
                 seconds %= 60;
                 if (seconds == 0) {
                     return minutes + "'";
@@ -372,7 +372,7 @@ public class MovieFormatFragment extends BaseFragment implements BackPressHandle
         if (view != null) {
             int formatSelection = getSpinnerPosition(view, ResourceIds.FORMAT_SPINNER);
             int aspectSelection = getSpinnerPosition(view, ResourceIds.ASPECT_SPINNER);
-            SharedPreferences pref = view.getContext().getSharedPreferences("basic_config", 0);
+            SharedPreferences pref = view.getContext().getSharedPreferences("basic_config", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = pref.edit();
             editor.putInt("Saved aspect ratio", aspectSelection);
             editor.putInt("Saved 3D format", formatSelection);
@@ -395,7 +395,6 @@ public class MovieFormatFragment extends BaseFragment implements BackPressHandle
         int aspectRatioSelection = formatAdapter.getSavedRatioIndex();
         setupSpinner(view, LayoutIds.ASPECT_ITEMS, ResourceIds.ASPECT_SPINNER, aspectRatioSelection);
         setupSpinner(view, LayoutIds.FORMAT_ITEMS, ResourceIds.FORMAT_SPINNER, initialFormat);
-        Spinner spinner = view.findViewById(ResourceIds.FORMAT_SPINNER);
     }
 
     private boolean isRememberFormat(InfoStorage storage) {
@@ -439,8 +438,8 @@ public class MovieFormatFragment extends BaseFragment implements BackPressHandle
         dlg.show(getFragmentManager(), "languages");
     }
 
-    public void setSelectedLanguage(int i) {
-        this.selectedLanguage = i;
+    public void setSelectedLanguage(int language) {
+        this.selectedLanguage = language;
     }
 
     public void setSubtitles(String uri, Serializable artifact) {

@@ -448,8 +448,8 @@ public class MediaWrapper implements Media, SurfaceTexture.OnFrameAvailableListe
      */
     private void prepareMedia(){
       
-      int streamType = renderingParameters.getCount();
-      int scalingMode = renderingParameters.getIndex();
+      int streamType = renderingParameters.getAudioStream();
+      int scalingMode = renderingParameters.getVideoScalingMode();
       if (null == uri) {
           throw new MediaWrapperException("Missing movie resource!");
       }

@@ -138,7 +138,7 @@ public class CardboardTheaterApp extends Application {
                 try {
                     Intent intent = new Intent();
                     intent.setAction("it.tornevia.apps.cardboardcinema.SEND_LOG");
-                    intent.setFlags(268435456);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                     if (throwable instanceof ReportableException) {
                         String message = ((ReportableException) throwable).getReport();
@@ -261,14 +261,14 @@ public class CardboardTheaterApp extends Application {
         if (this.isInitialized()) {
             (new Handler(Looper.getMainLooper())).post(new Runnable() {
                 public void run() {
-                    CardboardTheaterApp.this.stopPendingInit();
+                    CardboardTheaterApp.this.runPendingInit();
                 }
             });
         }
 
     }
 
-    private synchronized void stopPendingInit() {
+    private synchronized void runPendingInit() {
         if (this.pendingInit != null) {
             this.pendingInit.onReady();
             this.pendingInit = null;
@@ -278,6 +278,6 @@ public class CardboardTheaterApp extends Application {
 
     public synchronized void markInitialized() {
         this.initialized = true;
-        this.stopPendingInit();
+        this.runPendingInit();
     }
 }

@@ -1,6 +1,7 @@
 package it.tornevia.apps.cardboardcinema;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.view.Window;
 import android.view.WindowInsets;
@@ -25,7 +26,7 @@ public abstract class DisplayConfigurator {
 
     static void configureGvr(GvrActivity gvrActivity, GvrView gvrView, InfoStorage storage) {
         gvrView.setDistortionCorrectionEnabled(storage.getConfigItem("distortion_correction").getBoolean());
-        gvrView.setNeckModelFactor((float) storage.getConfigItem("cardboard_sdk_neck_model_factor").getInteger() / 100.0f);
+        gvrView.setNeckModelFactor(storage.getConfigItem("cardboard_sdk_neck_model_factor").getInteger() / 100.0f);
         boolean asyncReprojectionEnabled = gvrView.setAsyncReprojectionEnabled(storage.getConfigItem("async_reprojection_enabled").getBoolean());
         if (asyncReprojectionEnabled) {
             AndroidCompat.setSustainedPerformanceMode(gvrActivity, true);
@@ -64,11 +65,11 @@ public abstract class DisplayConfigurator {
     static void applyOrientation(Activity activity, InfoStorage storage) {
         String orientationSetting = storage.getConfigItem("vr_landscape_orientation").getString();
         if ("force_vr_landscape_orientation".equals(orientationSetting)) {
-            activity.setRequestedOrientation(0);
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
 
         if ("force_vr_reverse_landscape_orientation".equals(orientationSetting)) {
-            activity.setRequestedOrientation(8);
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
         }
     }
 }

@@ -5,7 +5,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.ListView;
@@ -213,11 +215,11 @@ public class MainActivity extends AppCompatActivity implements BrowserListener, 
         this.handleBack();
     }
 
-    protected void onCreate(Bundle savedInstantState) {
-        super.onCreate(savedInstantState);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            WindowUtils.setDisplayCutoutMode(getWindow().getAttributes(), 1);
+            WindowUtils.setDisplayCutoutMode(getWindow().getAttributes(), WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES);
         }
 
         this.setContentView(ViewIds.activity_main);
@@ -231,10 +233,10 @@ public class MainActivity extends AppCompatActivity implements BrowserListener, 
         }
 
         this.setupToolbar();
-        ListView drawerList = this.setupFileList(new DrawerAdapter(this));
+        ListView drawerList = this.setupDrawerList(new DrawerAdapter(this));
         this.setupBackButton();
-        this.restoreSelection(savedInstantState, drawerList);
-        if (savedInstantState == null) {
+        this.restoreSelection(savedInstanceState, drawerList);
+        if (savedInstanceState == null) {
             new VersionDialogController(this, this::debugStart).checkAndShow();
         }
     }
@@ -294,17 +296,17 @@ public class MainActivity extends AppCompatActivity implements BrowserListener, 
         this.pendingActions.add(action);
     }
 
-    public void pickFormat(int format) {
+    public void pickLanguage(int language) {
         MovieFormatFragment formatSelector = (MovieFormatFragment) this.getSupportFragmentManager().findFragmentByTag("pick format");
         if (formatSelector != null) {
-            formatSelector.setSelectedLanguage(format);
+            formatSelector.setSelectedLanguage(language);
         }
 
     }
 
     private void closeDrawer() {
         DrawerLayout drawer = (DrawerLayout) this.findViewById(ResourceIds.drawer_layout);
-        drawer.closeDrawer(8388611);
+        drawer.closeDrawer(Gravity.START);
     }
 
     private void setupBackButton() {
@@ -323,12 +325,12 @@ public class MainActivity extends AppCompatActivity implements BrowserListener, 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 DrawerLayout drawer = (DrawerLayout) MainActivity.this.findViewById(ResourceIds.drawer_layout);
-                drawer.openDrawer(8388611);
+                drawer.openDrawer(Gravity.START);
             }
         });
     }
 
-    private ListView setupFileList(final DrawerAdapter adapter) {
+    private ListView setupDrawerList(final DrawerAdapter adapter) {
         final ListView list = (ListView) this.findViewById(ResourceIds.drawer_list);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -378,8 +380,8 @@ public class MainActivity extends AppCompatActivity implements BrowserListener, 
         return this.getSupportFragmentManager().findFragmentById(ResourceIds.content_frame);
     }
 
-    private int savedSelection(Bundle savedInstantState) {
-        return savedInstantState.getInt("selected_fragment", -1);
+    private int savedSelection(Bundle savedInstanceState) {
+        return savedInstanceState.getInt("selected_fragment", -1);
     }
 
     private int currentFragmentId() {
@@ -400,9 +402,9 @@ public class MainActivity extends AppCompatActivity implements BrowserListener, 
         final int timeout = LuaSettings.getTimeoutMillis();
         if (!(checkable instanceof BackPressHandler) || ((BackPressHandler) checkable).onBackPressed()) {
             Date now = new Date();
-            if (!this.backPressTime.isPresent() || now.getTime() - ((Date) this.backPressTime.get()).getTime() > (long) timeout) {
+            if (!this.backPressTime.isPresent() || now.getTime() - ((Date) this.backPressTime.get()).getTime() > timeout) {
                 this.backPressTime = Optional.of(now);
-                Snackbar snackbar = Snackbar.make(this.currentFragment().getView(), StringIds.back_again_to_exit, -1);
+                Snackbar snackbar = Snackbar.make(this.currentFragment().getView(), StringIds.back_again_to_exit, Snackbar.LENGTH_SHORT);
                 snackbar.setDuration(timeout);
                 snackbar.show();
             } else {

@@ -1,5 +1,6 @@
 package it.tornevia.apps.cardboardcinema;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -14,7 +15,7 @@ class OverlayController {
     }
 
     void updateOverlay(int opacity, boolean showSettings, boolean showGuide) {
-        float alpha = (float) opacity / 100.0f;
+        float alpha = opacity / 100.0f;
         View backButton = this.gvrView.findViewById(R.id.ui_back_button);
         applyButtonAlpha(backButton, showSettings ? alpha : 0.0f);
         View settingsButton = this.gvrView.findViewById(R.id.ui_settings_button);
@@ -31,7 +32,7 @@ class OverlayController {
             }
             markerView.setVisibility(View.VISIBLE);
             markerView.setAlpha(alpha);
-            markerView.setBackgroundColor(-65536);
+            markerView.setBackgroundColor(Color.RED);
         }
     }
 
@@ -42,7 +43,7 @@ class OverlayController {
             } else if (button instanceof ImageButton) {
                 button.setVisibility(View.VISIBLE);
                 button.setAlpha(alpha);
-                ((ImageButton) button).setColorFilter(-65536);
+                ((ImageButton) button).setColorFilter(Color.RED);
             }
         }
     }
