@@ -152,6 +152,10 @@ class VideoPlayer implements Media, SurfaceTexture.OnFrameAvailableListener {
                     int index = pendingAudioTrack;
                     pendingAudioTrack = -1;
                     selectAudioTrack(index);
+                    if (playWhenReady) { // held by prepareTexture until the chosen track is selected
+                        player.play();
+                        playWhenReady = false;
+                    }
                 }
             }
 
@@ -347,7 +351,7 @@ class VideoPlayer implements Media, SurfaceTexture.OnFrameAvailableListener {
                 pendingSeekPosition = 0;
             }
             prepared = true;
-            if (playWhenReady) {
+            if (playWhenReady && pendingAudioTrack == -1) {
                 player.play();
                 playWhenReady = false;
             }
@@ -390,8 +394,8 @@ class VideoPlayer implements Media, SurfaceTexture.OnFrameAvailableListener {
         if (player == null) {
             return;
         }
+        playWhenReady = false;
         if (!prepared) {
-            playWhenReady = false;
             return;
         }
         runOnMainThread(() -> {
